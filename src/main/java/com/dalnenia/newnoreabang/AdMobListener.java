@@ -1,0 +1,13 @@
+package com.dalnenia.newnoreabang;
+
+public interface AdMobListener {
+
+    void onFail(String errMsg);
+
+    void onLoad();
+
+    void onClick();
+
+    void onClose();
+
+}

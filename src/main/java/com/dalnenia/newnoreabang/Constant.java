@@ -1,0 +1,4 @@
+package com.dalnenia.newnoreabang;
+
+public interface Constant {
+}

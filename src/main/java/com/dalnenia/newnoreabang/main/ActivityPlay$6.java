@@ -1,0 +1,48 @@
+package com.dalnenia.newnoreabang.main;
+
+import com.lorlario.service.GSManager;
+import com.dalnenia.newnoreabang.ActivityIntro$3;
+import com.dalnenia.newnoreabang.base.BaseFragment;
+
+import org.jsoup.nodes.Element$TextAccumulator;
+
+public final class ActivityPlay$6 implements Runnable {
+    // 0: load first search tab, 1: resolve the stream of the current song, otherwise: load first player tab
+    public final int $r8$classId;
+    public final ActivityPlay this$0;
+
+    public ActivityPlay$6(ActivityPlay activityPlay, int i) {
+        this.$r8$classId = i;
+        this.this$0 = activityPlay;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.$r8$classId;
+        ActivityPlay activityPlay = this.this$0;
+        switch (i) {
+            case 0:
+                ((BaseFragment) activityPlay.mSearchFragments.get(0)).loadData(0, 0, null);
+                return;
+            case 1:
+                String videoUrl = activityPlay.playVo.videoUrl;
+                Element$TextAccumulator textAccumulator = new Element$TextAccumulator(2, this);
+                try {
+                    // Strips the watch prefix to get the id; URLs of any other form are passed
+                    // through unchanged.
+                    String videoId = videoUrl.replace("https://www.youtube.com/watch?v=", "");
+                    ActivityIntro$3 callback = new ActivityIntro$3(26, textAccumulator);
+                    GSManager.getVideoInfo(videoId, callback);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // Failures reach the same callback as a fetch failure, so the progress dialog
+                    // can be handled there.
+                    textAccumulator.onFail(e.getMessage());
+                }
+                return;
+            default:
+                ((BaseFragment) activityPlay.mFragments.get(0)).loadData(0, 0, null);
+                return;
+        }
+    }
+}

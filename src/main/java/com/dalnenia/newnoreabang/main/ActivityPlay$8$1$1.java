@@ -1,0 +1,78 @@
+package com.dalnenia.newnoreabang.main;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.dalnenia.newnoreabang.db.SQLiteHandler;
+import com.dalnenia.newnoreabang.model.YTModel;
+
+import org.jsoup.nodes.Element$TextAccumulator;
+
+public final class ActivityPlay$8$1$1 implements Runnable {
+    public final Element$TextAccumulator this$2;
+    public final String val$videoUrl;
+
+    public ActivityPlay$8$1$1(Element$TextAccumulator textAccumulator, String str) {
+        this.this$2 = textAccumulator;
+        this.val$videoUrl = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Element$TextAccumulator textAccumulator = this.this$2;
+        // Reaches the activity through the runnable stored as the accumulator's target.
+        ActivityPlay activityPlay = ((ActivityPlay$6) textAccumulator.accum).this$0;
+        activityPlay.dismissProgress();
+        activityPlay.updateUI();
+        ProgressiveMediaSource createMediaSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.val$videoUrl)));
+        // Each song replaces the whole source list, so only one item is ever queued.
+        activityPlay.concatenatingMediaSource = new ConcatenatingMediaSource();
+        activityPlay.concatenatingMediaSource.addMediaSource(createMediaSource);
+        activityPlay.player.setMediaSource(activityPlay.concatenatingMediaSource);
+        activityPlay.player.prepare();
+        activityPlay.addLogging("songTitle", activityPlay.playVo.title);
+        if (activityPlay.autoStart) {
+            activityPlay.player.setPlayWhenReady(true);
+            activityPlay.chkStart.setChecked(true);
+            // Records whenever auto record or scoring is on; the record box is checked only for
+            // auto record, leaving a dummy recording otherwise.
+            if (activityPlay.autoRec || activityPlay.chkScore.isChecked()) {
+                if (activityPlay.autoRec) {
+                    activityPlay.chkRecord.setChecked(true);
+                }
+                activityPlay.REC_STATE(ActivityPlay.REC.START);
+            }
+        } else {
+            activityPlay.player.setPlayWhenReady(false);
+            activityPlay.chkStart.setChecked(false);
+            activityPlay.chkRecord.setChecked(false);
+        }
+        // Cleared after preparing so listeners treat this as a live song again.
+        activityPlay.END = false;
+        SQLiteHandler handler = SQLiteHandler.INSTANCE;
+        YTModel model = activityPlay.playVo;
+        try {
+            handler.openSQLite(activityPlay);
+            ContentValues contentValues = new ContentValues();
+            String thumbUrl = model.thumbUrl;
+            String videoUrl = model.videoUrl;
+            String title = model.title;
+            contentValues.put("thumb_url", thumbUrl);
+            contentValues.put("video_url", videoUrl);
+            contentValues.put("title", title);
+            Cursor rawQuery = handler.getReadable().rawQuery("select video_url from RECENT where video_url=?", new String[]{String.valueOf(videoUrl)});
+            // Adds the song to RECENT only if its URL is not there, then keeps just the 50 rows
+            // with the highest ids; database errors are swallowed.
+            if (rawQuery.getCount() == 0) {
+                handler.getWritable().insert("RECENT", null, contentValues);
+                handler.getWritable().execSQL("DELETE FROM RECENT WHERE id NOT IN ( SELECT id FROM RECENT ORDER BY id DESC LIMIT 50 ) ");
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.dalnenia.newnoreabang.main;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnenia.newnoreabang.R;
+import com.dalnenia.newnoreabang.adapter.BaseRecylclerAdapter;
+import com.dalnenia.newnoreabang.base.BaseActivity;
+import com.dalnenia.newnoreabang.controller.GSController;
+import com.dalnenia.newnoreabang.db.SQLiteHandler;
+import com.dalnenia.newnoreabang.model.RecentSearchModel;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Element$TextAccumulator;
+
+/**
+ * Search entry screen: a query box plus the list of recent queries read from the database.
+ */
+public class ActivitySearchFront extends BaseActivity implements View.OnClickListener
+{
+    public EditText etSearch;
+    public BaseRecylclerAdapter mAdapter = null;
+    public final ArrayList mSearchList = new ArrayList<>();
+
+    /**
+     * Rebuilds the recent list from RECENT_QUERY and refreshes the adapter; called again after
+     * each new query is saved.
+     */
+    public final void loadData$2()
+    {
+        SQLiteHandler db = SQLiteHandler.INSTANCE;
+        ArrayList item = this.mSearchList;
+        try
+        {
+            // Cleared before the query so a failed read leaves an empty list, not stale rows.
+            item.clear();
+            db.openSQLite(this);
+            // No selection or order is given, so rows appear in whatever order the table returns
+            // them.
+            Cursor cursor = db.getReadable().query("RECENT_QUERY", null, null, null, null, null, null);
+            while(cursor.moveToNext())
+            {
+                String title = cursor.getString(cursor.getColumnIndex("recent_query"));
+                RecentSearchModel model = new RecentSearchModel();
+                model.title = title;
+                item.add(model);
+            }
+        }
+        catch(Exception e) { }
+
+        // shown only while there are no recent queries
+        if(item.size() == 0)
+            findViewById(R.id.viewTopToggleBtn).setVisibility(View.VISIBLE);
+        else
+            findViewById(R.id.viewTopToggleBtn).setVisibility(View.GONE);
+
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // A restored instance restarts the app rather than rebuilding this screen.
+        if(savedInstanceState != null)
+        {
+            restartApp();
+            return;
+        }
+
+        setBaseContentView(R.layout.activity_search_front);
+
+        findViewById(R.id.ivCancel).setOnClickListener(this);
+        findViewById(R.id.ivSearchBtn).setOnClickListener(this);
+
+        // edittext
+        etSearch = findViewById(R.id.etSearch);
+        // The editor action listener is how the keyboard search key reaches this screen.
+        etSearch.setOnEditorActionListener(new ActivityPlay$4(ActivitySearchFront.this, 1));
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        BaseRecylclerAdapter adapter = new BaseRecylclerAdapter(this, BaseRecylclerAdapter.TYPE.RECENT_SEARCH, mSearchList, new Element$TextAccumulator(4, this));
+        mAdapter = adapter;
+        recyclerView.setAdapter(adapter);
+
+        // mAdapter must exist before this call because loadData$2 calls notifyDataSetChanged on
+        // it.
+        loadData$2();
+    }
+
+    public final void goSearch()
+    {
+        String tmp = etSearch.getText().toString();
+        // Empty text does nothing: it is neither saved nor searched.
+        if(!TextUtils.isEmpty(tmp))
+        {
+            SQLiteHandler.INSTANCE.insertRecentQuery(ActivitySearchFront.this, tmp);
+            loadData$2();
+
+            // The query is passed through GSController, and ActivitySearch reads it from there in
+            // onCreate.
+            GSController.INSTANCE.query = tmp;
+            startBaseActivity(new Intent(ActivitySearchFront.this, ActivitySearch.class));
+        }
+    }
+
+    @Override public void onClick(View v)
+    {
+        int id = v.getId();
+        if(id == R.id.ivCancel) finish();
+        else if(id == R.id.ivSearchBtn) goSearch();
+    }
+
+    @Override public final void onUpdateUI(int request, int resId, String resString, String arg) { }
+}

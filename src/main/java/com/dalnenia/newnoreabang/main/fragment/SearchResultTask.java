@@ -1,0 +1,80 @@
+package com.dalnenia.newnoreabang.main.fragment;
+
+import android.view.View;
+
+import com.dalnenia.newnoreabang.controller.GSController;
+import com.dalnenia.newnoreabang.extractor.PageExtractor;
+
+import java.util.ArrayList;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Runnable with two modes. Id 0 fetches the next page on the network thread. Any other id updates
+ * the list and the empty text on the UI thread.
+ */
+public final class SearchResultTask implements Runnable {
+    public final int classId;
+
+    public final FragmentSearch search;
+    
+    public SearchResultTask(FragmentSearch search, int classId) {
+        this.classId = classId;
+        this.search = search;
+    }
+
+    public final void run() {
+        switch (classId){
+            case 0:
+                // The shared buffer is cleared so onApiResponse receives only this page's items.
+                GSController.INSTANCE.queryItems.clear();      // 기존 데이터 지우기..
+                this.search.mWrapper1.fetchNextPage(new Consumer<PageExtractor>() {
+                    @Override
+                    public void accept(PageExtractor pe) throws Exception {
+                        GSController app = GSController.INSTANCE;
+                        ArrayList list = app.queryItems;
+                        list.addAll(pe.getItems());
+                        search.onApiResponse(list);
+                    }
+                });
+                break;
+            default:
+                if(this.search.mVideoList.size()>0) {
+                    this.search.tvEmpty.setVisibility(View.GONE);
+
+                    // With fewer than 15 rows, one automatic next-page fetch is made. It returns
+                    // early, leaving the progress shown until that page arrives.
+                    if(this.search.mVideoList.size()<15){           // 검색 항목이 너무 적으면 자동으로 한번..
+                        if(!this.search.isRetry) {
+                            this.search.isRetry = true;
+                            // With no next page, this returns without dismissing progress or
+                            // refreshing the adapter.
+                            if (this.search.mWrapper1.hasNextPage()) {     //  재검색
+                                this.search.showProgress();
+                                this.search.mNetworkIO.execute(new SearchResultTask(this.search, 0));
+                            }
+                            return;
+                        }
+                        else
+                            this.search.dismissProgress();
+                    } else {
+                        this.search.dismissProgress();
+                    }
+
+                    this.search.mAdapter.notifyDataSetChanged();
+                }
+                else{
+                    this.search.dismissProgress();
+
+                    this.search.mAdapter.notifyDataSetChanged();
+                    this.search.tvEmpty.setVisibility(View.VISIBLE);
+                    if(this.search.mainPos == 0){   // 제목으로 검색
+                        this.search.tvEmpty.setText("검색된 노래가 없습니다.\n다시 검색해 주세요.");
+                    } else {                        // 가수명으로 검색
+                        this.search.tvEmpty.setText("검색된 가수가 없습니다.\n다시 검색해 주세요.");
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalnenia.newnoreabang.model;
+
+public class RecordModel {
+
+    /**
+     * Record entry title.
+     */
+    public String title;
+}

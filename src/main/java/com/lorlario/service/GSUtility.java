@@ -1,0 +1,4 @@
+package com.lorlario.service;
+
+public class GSUtility {
+}

@@ -1,0 +1,4 @@
+package com.lorlario.service.common;
+
+public class Constant {
+}

@@ -1,0 +1,3 @@
+package com.lorlario.service.network;
+
+public class GSResponse {}
