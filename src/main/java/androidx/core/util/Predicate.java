@@ -2,7 +2,7 @@ package androidx.core.util;
 
 import android.annotation.SuppressLint;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import okhttp3.internal.Util$$ExternalSyntheticLambda1;
 

@@ -1,12 +1,14 @@
 package com.dalnenia.newnoreabang;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
@@ -16,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import j$.net.URLDecoder;
+import java.net.URLDecoder;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -69,9 +71,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Notification notification = new NotificationCompat.Builder(context, getPackageName())
                     .setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle(NotificationCompat.Builder.limitCharSequenceLength(pushTitle))
-                    .setContentText(NotificationCompat.Builder.limitCharSequenceLength(pushContent))
-                    .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(NotificationCompat.Builder.limitCharSequenceLength(pushTitle)).bigText(NotificationCompat.Builder.limitCharSequenceLength(pushContent)))
+                    .setContentTitle(pushTitle)
+                    .setContentText(pushContent)
+                    .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(pushTitle).bigText(pushContent))
                     .setContentIntent(intent)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true)
@@ -82,8 +84,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 bigPictureStyle.bigPicture(bigPicture);
                 notification = new NotificationCompat.Builder(context, getPackageName())
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle(NotificationCompat.Builder.limitCharSequenceLength(pushTitle))
-                        .setContentText(NotificationCompat.Builder.limitCharSequenceLength(pushContent))
+                        .setContentTitle(pushTitle)
+                        .setContentText(pushContent)
                         .setContentIntent(intent)
                         .setDefaults(Notification.DEFAULT_ALL)
                         .setAutoCancel(true)
@@ -92,6 +94,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+            // Android 8+ drops notices posted to a channel that does not exist.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(getPackageName()) == null) {
+                notificationManager.createNotificationChannel(new NotificationChannel(getPackageName(), getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             notificationManager.notify(6628, notification);
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Bitmap bigPicture = null;
 
     @Override
-    public void onNewToken() {
+    public void onNewToken(String token) {
     }
 
 

@@ -3,6 +3,7 @@ package com.lorlario.service;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.lorlario.service.common.GSListener;
 import com.lorlario.service.network.GSNetwork;
 import com.lorlario.service.network.NetworkConstant;
 import com.dalnenia.newnoreabang.ActivityIntro$3;
@@ -15,6 +16,10 @@ import org.json.JSONObject;
 public class GSManager {
 
     public Context context;
+
+    public void init(Context context, GSListener listener) {
+        this.context = context;
+    }
 
     public static void getVideoInfo(final String url, final ActivityIntro$3 $executor){
         String result = "";

@@ -17,7 +17,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position;
-        RecyclerView.ViewHolder vh = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder vh = parent.getChildViewHolder(view);
         if (vh != null) {
             position = vh.getAbsoluteAdapterPosition();
         } else {

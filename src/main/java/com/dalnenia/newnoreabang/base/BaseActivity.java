@@ -425,7 +425,7 @@ public abstract class BaseActivity extends FragmentActivity implements HceUI {
      * and the device size must be read before any setDrag call.
      */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_base);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData$1;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +67,7 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
             
             RecyclerView rvForEachPlaylist = (RecyclerView) this.findViewById(2131362272);
 
-            GridLayoutManager lm = new GridLayoutManager();
+            GridLayoutManager lm = new GridLayoutManager(this, 2);
             rvForEachPlaylist.setLayoutManager(lm);
 
             GridSpacingItemDecoration iDecor = new GridSpacingItemDecoration();
@@ -97,7 +96,7 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
                         // mWrapper is set further down in onCreate, before any scroll can happen.
                         if (ActivityAllChinPL.this.mWrapper.hasNextPage()) {
                             ActivityAllChinPL.this.showProgress();
-                            ActivityAllChinPL.this.mNetworkIO.execute(new LiveData$1(27, this));
+                            ActivityAllChinPL.this.mNetworkIO.execute(new LiveData$1(27, ActivityAllChinPL.this));
                         }
                     }
                 }

@@ -87,7 +87,7 @@ public class ActivitySearchFront extends BaseActivity implements View.OnClickLis
         etSearch.setOnEditorActionListener(new ActivityPlay$4(ActivitySearchFront.this, 1));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         BaseRecylclerAdapter adapter = new BaseRecylclerAdapter(this, BaseRecylclerAdapter.TYPE.RECENT_SEARCH, mSearchList, new Element$TextAccumulator(4, this));
         mAdapter = adapter;
         recyclerView.setAdapter(adapter);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ui.R;
+import com.dalnenia.newnoreabang.R;
 import com.dalnenia.newnoreabang.CommonUtility;
 import com.dalnenia.newnoreabang.adapter.ListOnItemClickListener;
 import com.dalnenia.newnoreabang.model.YTModel;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ui.R;
+import com.dalnenia.newnoreabang.R;
 import com.dalnenia.newnoreabang.adapter.ListOnItemClickListener;
 import com.dalnenia.newnoreabang.model.RecordModel;
 

@@ -109,7 +109,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
         mRecyclerView2.setLayoutManager(vmLayoutMan2);
         // The second row uses HOME_TYPE2 and its own callback, so the YTModel4 handler above does
         // not apply to it.
-        mAdapter2 = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.HOME_TYPE2, mHomeData2, new org.jsoup.nodes.Element.TextAccumulator(7, this));
+        mAdapter2 = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.HOME_TYPE2, mHomeData2, new org.jsoup.nodes.Element$TextAccumulator(7, this));
         mRecyclerView2.setAdapter(mAdapter2);
     }
 
@@ -142,19 +142,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
         if (isRefresh) {
             showProgress();
             isRefresh = false;
-            mNetworkIO.execute(new Runnable() {
-                @Override
-                public void run() {
-                    // A new wrapper with no next page makes the fetch start from the first page of
-                    // the playlist.
-                    wrapper    = new ExtractorWrapper();
-                    wrapper.nextPage = null;
-                    wrapper.CTYPE = ExtractorWrapper.TYPE.PLAYLIST_ID;
-                    wrapper.fetchPage("https://www.youtube.com/watch?v=Gcj76T_rS4M&list=PL5rkMpxC5Ex-Pcr8KxI-CsPDbDMttQ8ZW",
-                            wrapper.CTYPE,
-                            new org.jsoup.nodes.Element.TextAccumulator(9, this));
-                }
-            });
+            mNetworkIO.execute(new FragmentHome$3(this));
         }
     }
 

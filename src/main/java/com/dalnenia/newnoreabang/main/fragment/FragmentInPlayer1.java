@@ -43,18 +43,8 @@ public class FragmentInPlayer1 extends BaseFragment {
 
         RecyclerView mRecyclerView = view.findViewById(R.id.lv_fragment_inplayer_search);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
-        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new org.jsoup.nodes.Element.TextAccumulator(10, this));
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView rv, int newState) {
-                super.onScrollStateChanged(rv, newState);
-                // Loading goes ahead only when the list is at its bottom, still has content above
-                // it, and the wrapper reports another page.
-                if (!rv.canScrollVertically(-1) || rv.canScrollVertically(1) || !mWrapper.hasNextPage()) return;
-                showProgress();
-                mNetworkIO.execute(new ActivitySearch$2(5, this));
-            }
-        });
+        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new org.jsoup.nodes.Element$TextAccumulator(10, this));
+        mRecyclerView.addOnScrollListener(new FragmentInPlayer1$2(this));
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -70,7 +60,7 @@ public class FragmentInPlayer1 extends BaseFragment {
                     // page fetched.
                     if (mWrapper == null) mWrapper = new ExtractorWrapper(ExtractorWrapper.TYPE.PLAYLIST_ID);
                     mWrapper.fetchPage("https://www.youtube.com/watch?v=Gcj76T_rS4M&list=PL5rkMpxC5Ex-Pcr8KxI-CsPDbDMttQ8ZW",
-                            new org.jsoup.nodes.Element.TextAccumulator(12, this));
+                            new org.jsoup.nodes.Element$TextAccumulator(12, FragmentInPlayer1.this));
                 }
             });
         }

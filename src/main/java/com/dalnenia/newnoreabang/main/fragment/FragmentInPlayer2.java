@@ -42,18 +42,8 @@ public class FragmentInPlayer2 extends BaseFragment {
 
         RecyclerView mRecyclerView = view.findViewById(R.id.lv_fragment_inplayer_search);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
-        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new org.jsoup.nodes.Element.TextAccumulator(13, this));
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView rv, int newState) {
-                super.onScrollStateChanged(rv, newState);
-                // Loading goes ahead only when the list is at its bottom, still has content above
-                // it, and the wrapper reports another page.
-                if (!rv.canScrollVertically(-1) || rv.canScrollVertically(1) || !mWrapper.hasNextPage()) return;
-                showProgress();
-                mNetworkIO.execute(new ActivitySearch$2(7, this));
-            }
-        });
+        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new org.jsoup.nodes.Element$TextAccumulator(13, this));
+        mRecyclerView.addOnScrollListener(new FragmentInPlayer2$2(this));
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -69,7 +59,7 @@ public class FragmentInPlayer2 extends BaseFragment {
                     // page fetched.
                     if (mWrapper == null) mWrapper = new ExtractorWrapper(ExtractorWrapper.TYPE.PLAYLIST_ID);
                     mWrapper.fetchPage("https://www.youtube.com/watch?v=6YxQGxq7Xfo&list=PL5rkMpxC5Ex_FQDhvcmVJiaiL6r7UhAm9",
-                            new org.jsoup.nodes.Element.TextAccumulator(15, this));
+                            new org.jsoup.nodes.Element$TextAccumulator(15, FragmentInPlayer2.this));
                 }
             });
         }

@@ -1,12 +1,10 @@
 package com.dalnenia.newnoreabang.main.fragment;
 
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +20,7 @@ import com.dalnenia.newnoreabang.model.YTModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jsoup.nodes.Element$TextAccumulator;
 import org.schabi.newpipe.extractor.InfoItem;
 
 /**
@@ -48,7 +47,7 @@ public class FragmentMoreSub1 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         RecyclerView recyclerView = view.findViewById(R.id.id_fragment_more_sub1_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Configuration.ORIENTATION_PORTRAIT));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ctx));
         mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new ListOnItemClickListener() {
             @Override
             public void onItemClick(int position, int key,  String msg) { /** unUsed */
@@ -73,26 +72,7 @@ public class FragmentMoreSub1 extends BaseFragment {
                 }
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                // Fires only at the bottom of a list that has already scrolled, so a short first
-                // page does not trigger paging.
-                if(recyclerView.canScrollVertically(-1) && !recyclerView.canScrollVertically(1)) {
-                    // mWrapper is only set by loadData, so this expects loadData to have run
-                    // first.
-                    if (mWrapper.hasNextPage()) {
-                        showProgress();
-                        mNetworkIO.execute(() -> {
-                            // The callback runs off the UI thread; addVideoItems moves the adapter
-                            // refresh back to the UI thread itself.
-                            mWrapper.nextPage(response -> addVideoItems(response));
-                        });
-                    }
-                }
-            }
-        });
+        recyclerView.addOnScrollListener(new FragmentMoreSub1$2(this));
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -140,12 +120,12 @@ public class FragmentMoreSub1 extends BaseFragment {
                         mWrapper = new ExtractorWrapper(ExtractorWrapper.TYPE.PLAYLIST_ID);
                 }
 
-                mWrapper.fetchPage(query, response -> addVideoItems(response));
+                mWrapper.fetchPage(query, new Element$TextAccumulator(20, this));
             });
         }
     }
 
-    private void addVideoItems(List<InfoItem> items) {
+    public void addVideoItems(List<InfoItem> items) {
         for (InfoItem item : items) {
             YTModel model = new YTModel();
             // Reads the first thumbnail, so an item without thumbnails would throw here.
@@ -182,7 +162,7 @@ public class FragmentMoreSub1 extends BaseFragment {
         // Items are added to mVideoList on the worker thread, so the adapter is told of the change
         // only on the UI thread.
         ctx.runOnUiThread(() -> {
-            closeProgress(null);
+            dismissProgress();
             mAdapter.notifyDataSetChanged();
         });
     }

@@ -42,7 +42,7 @@ public class FragmentSaveBoxSub1 extends BaseFragment {
         tvEmpty = (TextView) v.findViewById(R.id.tv_lister);
 
         RecyclerView mListView = v.findViewById(R.id.list_view_lister);
-        mListView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mListView.setLayoutManager(new LinearLayoutManager(ctx));
         // The listener reads mVideoList by position, so the list must not change between the
         // adapter binding and the click.
         mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.PL_FILES, mVideoList, new ListOnItemClickListener() {

@@ -43,7 +43,7 @@ public class FragmentSaveBoxSub2 extends BaseFragment {
         tvEmpty = (TextView) v.findViewById(R.id.tv_lister);
 
         RecyclerView mListView = v.findViewById(R.id.list_view_lister);
-        mListView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mListView.setLayoutManager(new LinearLayoutManager(ctx));
         // BASE_VIDEO row type, unlike the favorites page which uses PL_FILES; the action strings
         // the switch handles come from that row layout.
         mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new ListOnItemClickListener() {

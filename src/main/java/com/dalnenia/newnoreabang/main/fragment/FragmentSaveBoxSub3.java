@@ -83,7 +83,7 @@ public class FragmentSaveBoxSub3 extends BaseFragment {
         tvEmpty = (TextView)v.findViewById(R.id.tv_lister);
 
         RecyclerView mListView = v.findViewById(R.id.list_view_lister);
-        mListView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mListView.setLayoutManager(new LinearLayoutManager(ctx));
         mAdapter = new BaseRecylclerAdapter(ctx,BaseRecylclerAdapter.TYPE.RECORD, mRecList, new ListOnItemClickListener() {
             @Override
             public void onItemClick(int pos, String act) {
@@ -113,7 +113,7 @@ public class FragmentSaveBoxSub3 extends BaseFragment {
                         try {
                             // The file must live under a path the app's FileProvider declares, or
                             // getUriForFile throws and the alert below shows the message.
-                            Uri uri = FileProvider.getUriForFile(ctx, new File(ctx.getFilesDir().getPath(), item.title));
+                            Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", new File(ctx.getFilesDir().getPath(), item.title));
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("video/*");
                             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -23,10 +23,7 @@ import com.dalnenia.newnoreabang.model.YTModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.functions.Consumer;
-
 import org.schabi.newpipe.extractor.InfoItem;
-import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
 /**
  * Search results fragment. Tab 0 searches by title or number, tab 1 by singer. Rows accumulate in
@@ -95,14 +92,20 @@ public class FragmentSearch extends BaseFragment {
                             // If the first query fails, a second query with a different suffix
                             // runs on its own wrapper. Paging still goes through mWrapper1.
                             if(mWrapper2 == null)      mWrapper2 = new ExtractorWrapper(ExtractorWrapper.TYPE.QUERY_VIDEO);
-                            mWrapper2.fetchPage(GSController.INSTANCE.query+" (은성반주기)", new Consumer<List<? extends StreamInfoItem>>() {
+                            mWrapper2.fetchPage(GSController.INSTANCE.query+" (은성반주기)", new ExtractorListener() {
                                 @Override
-                                public void accept(List<? extends StreamInfoItem> items) throws Exception {
+                                public void onResponse(List items) {
                                     GSController app = GSController.INSTANCE;
                                     ArrayList list = app.queryItems;
                                     list.addAll(items);
 
                                     onApiResponse(list);
+                                }
+
+                                @Override
+                                public void onFail(String errMsg) {
+                                    // The buffer is still empty, so the empty-result text shows.
+                                    onApiResponse(GSController.INSTANCE.queryItems);
                                 }
                             });
                         }
@@ -123,7 +126,7 @@ public class FragmentSearch extends BaseFragment {
 
             InfoItem item1 = (InfoItem) item;
             // Uses the first thumbnail, so an item needs at least one thumbnail.
-            model.thumbUrl = item1.getThumbnails().get(0).url;
+            model.thumbUrl = item1.getThumbnails().get(0).getUrl();
             model.videoUrl = item1.getUrl();
             String orgName = item1.getName();
             model.title = orgName;
@@ -168,7 +171,7 @@ public class FragmentSearch extends BaseFragment {
 
         tvEmpty = view.findViewById(R.id.base_empty);
         RecyclerView list = view.findViewById(R.id.base_list);
-        list.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        list.setLayoutManager(new LinearLayoutManager(ctx));
         mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new ListOnItemClickListener() {
             @Override
             public void onItemClick(int pos, String command) {

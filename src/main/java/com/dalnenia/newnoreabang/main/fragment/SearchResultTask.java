@@ -3,11 +3,10 @@ package com.dalnenia.newnoreabang.main.fragment;
 import android.view.View;
 
 import com.dalnenia.newnoreabang.controller.GSController;
-import com.dalnenia.newnoreabang.extractor.PageExtractor;
+import com.dalnenia.newnoreabang.extractor.ExtractorListener;
 
 import java.util.ArrayList;
-
-import io.reactivex.functions.Consumer;
+import java.util.List;
 
 /**
  * Runnable with two modes. Id 0 fetches the next page on the network thread. Any other id updates
@@ -28,13 +27,19 @@ public final class SearchResultTask implements Runnable {
             case 0:
                 // The shared buffer is cleared so onApiResponse receives only this page's items.
                 GSController.INSTANCE.queryItems.clear();      // 기존 데이터 지우기..
-                this.search.mWrapper1.fetchNextPage(new Consumer<PageExtractor>() {
+                this.search.mWrapper1.fetchNextPage(new ExtractorListener() {
                     @Override
-                    public void accept(PageExtractor pe) throws Exception {
+                    public void onResponse(List items) {
                         GSController app = GSController.INSTANCE;
                         ArrayList list = app.queryItems;
-                        list.addAll(pe.getItems());
+                        list.addAll(items);
                         search.onApiResponse(list);
+                    }
+
+                    @Override
+                    public void onFail(String errMsg) {
+                        // The empty buffer still runs the UI step, which dismisses the progress.
+                        search.onApiResponse(GSController.INSTANCE.queryItems);
                     }
                 });
                 break;

@@ -1,0 +1,30 @@
+package com.dalnenia.newnoreabang.main.fragment;
+
+import com.dalnenia.newnoreabang.extractor.ExtractorWrapper;
+
+import org.jsoup.nodes.Element$TextAccumulator;
+
+/**
+ * Network-thread load of the home tab's first row; the accumulator's page callback then fills the
+ * row and starts the second one.
+ */
+public final class FragmentHome$3 implements Runnable {
+    public final FragmentHome owner;
+
+    public FragmentHome$3(FragmentHome owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        FragmentHome home = owner;
+        // A new wrapper with no next page makes the fetch start from the first page of
+        // the playlist.
+        home.wrapper    = new ExtractorWrapper();
+        home.wrapper.nextPage = null;
+        home.wrapper.CTYPE = ExtractorWrapper.TYPE.PLAYLIST_ID;
+        home.wrapper.fetchPage("https://www.youtube.com/watch?v=Gcj76T_rS4M&list=PL5rkMpxC5Ex-Pcr8KxI-CsPDbDMttQ8ZW",
+                home.wrapper.CTYPE,
+                new Element$TextAccumulator(9, this));
+    }
+}

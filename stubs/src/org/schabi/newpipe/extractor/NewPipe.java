@@ -1,0 +1,28 @@
+/* Stand-in for the NewPipe extractor's NewPipe: keeps the Downloader every page is fetched through. */
+package org.schabi.newpipe.extractor;
+
+import org.schabi.newpipe.extractor.downloader.Downloader;
+import org.schabi.newpipe.extractor.localization.ContentCountry;
+import org.schabi.newpipe.extractor.localization.Localization;
+
+public final class NewPipe {
+
+    private static Downloader downloader;
+    private static Localization preferredLocalization;
+
+    private NewPipe() {
+    }
+
+    public static void init(Downloader d, Localization l, ContentCountry c) {
+        downloader = d;
+        preferredLocalization = l;
+    }
+
+    public static Downloader getDownloader() {
+        return downloader;
+    }
+
+    public static Localization getPreferredLocalization() {
+        return preferredLocalization;
+    }
+}
