@@ -27,6 +27,8 @@ public final class BaseActivity$27$1$1 extends FullScreenContentCallback {
             request.activity.dismissADProgress();
         }
         request.activity.mInterstitialAd = null;
+        // Also cleared here, in case no leave hint came while the ad was up, so the next real leave counts.
+        request.activity.mAppOpenAdManager.isInterstitialAd = false;
         request.listener.onClose();
     }
 
@@ -37,6 +39,7 @@ public final class BaseActivity$27$1$1 extends FullScreenContentCallback {
             request.activity.dismissADProgress();
         }
         request.activity.mInterstitialAd = null;
+        request.activity.mAppOpenAdManager.isInterstitialAd = false;
         // A failure to show calls onFail, not onClose, so callers must handle both.
         request.listener.onFail(adError.getMessage());
     }

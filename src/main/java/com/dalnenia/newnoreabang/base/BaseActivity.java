@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -392,6 +393,13 @@ public abstract class BaseActivity extends FragmentActivity implements HceUI {
         }
 
         // Always cleared, so one background trip can cause at most one count.
+        mAppOpenAdManager.isBackground = false;
+    }
+
+    /** The system permission dialog fires onUserLeaveHint but is not a trip to the background. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         mAppOpenAdManager.isBackground = false;
     }
 
