@@ -85,6 +85,12 @@ public class FragmentReserved extends BaseFragment implements View.OnClickListen
     }
 
     @Override
+    public void onRestart() {
+        // Other screens change the shared queue while this tab is hidden behind them.
+        loadData(0, 0, null);
+    }
+
+    @Override
     public void onUpdateUI(int total, int max, String keyword, String itemId) {
 
     }
@@ -101,10 +107,10 @@ public class FragmentReserved extends BaseFragment implements View.OnClickListen
                 // Play with an empty queue does nothing.
                 if (mReservedList.size() > 0) {
                     // The first reserved song becomes the song to sing and leaves the queue before
-                    // the ad step starts; the list view here is not refreshed at this point.
+                    // the ad step starts; the list refreshes in onRestart when the user comes back.
                     GSController.INSTANCE.firstSingItem = mReservedList.get(0);
                     mReservedList.remove(0);
-                    ctx.showAdIfAvailable(true);
+                    ctx.showAdIfAvailable();
                 }
                 break;
             }
