@@ -38,13 +38,12 @@ public class FragmentSearch extends BaseFragment {
     public final ArrayList<YTModel> mVideoList = new ArrayList<>();
     public ExtractorWrapper mWrapper1, mWrapper2 = null;
     /**
-     * Filtered titles already seen in this fragment. It is never cleared here, so a title shown
-     * for one query is skipped in later searches too.
+     * Filtered titles already seen in this search; a new search clears it.
      */
     public final ArrayList<String> dupliate = new ArrayList<>();
     /**
      * Set once the automatic follow-up page has been requested, so a short result list triggers at
-     * most one extra fetch.
+     * most one extra fetch per search.
      */
     public boolean isRetry = false;
 
@@ -63,6 +62,8 @@ public class FragmentSearch extends BaseFragment {
 
         if(isRefresh) {
             mVideoList.clear();
+            dupliate.clear();
+            isRetry = false;
 
             showProgress();
             isRefresh = false;

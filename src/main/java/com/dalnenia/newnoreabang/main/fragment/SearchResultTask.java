@@ -52,16 +52,14 @@ public final class SearchResultTask implements Runnable {
                     if(this.search.mVideoList.size()<15){           // 검색 항목이 너무 적으면 자동으로 한번..
                         if(!this.search.isRetry) {
                             this.search.isRetry = true;
-                            // With no next page, this returns without dismissing progress or
-                            // refreshing the adapter.
+                            // With no next page, the rows found are shown as they are.
                             if (this.search.mWrapper1.hasNextPage()) {     //  재검색
                                 this.search.showProgress();
                                 this.search.mNetworkIO.execute(new SearchResultTask(this.search, 0));
+                                return;
                             }
-                            return;
                         }
-                        else
-                            this.search.dismissProgress();
+                        this.search.dismissProgress();
                     } else {
                         this.search.dismissProgress();
                     }
