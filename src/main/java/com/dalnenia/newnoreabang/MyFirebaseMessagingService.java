@@ -142,7 +142,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             , Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("push_e_m", String.valueOf(-1)))
                             , 0));
 
-                    if (date.after(startTime) && date.before(endTime)) {
+                    // An end before the start runs past midnight (e.g. 22:00 ~ 07:00).
+                    if (endTime.before(startTime) ? date.after(startTime) || date.before(endTime) : date.after(startTime) && date.before(endTime)) {
                         isLimitTime = true;
                     }
 
