@@ -63,7 +63,7 @@ public class GSManager {
             $executor.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, e.getJson());
         } catch  (Exception e){
             GSException ue = new GSException("CBAPP_00030", "데이터 확인 되지 않습니다.");
-            $executor.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, ue.toString());
+            $executor.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, ue.getJson());
         }
     }
 }

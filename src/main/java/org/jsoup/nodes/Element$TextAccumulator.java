@@ -69,7 +69,8 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
   @Override
   public final void onLoad() { }
 
-  // A failed ad goes on like a closed one; a failed fetch only hides the progress view.
+  // A failed ad goes on like a closed one; a failed stream shows the server's message; a failed
+  // list fetch only hides the progress view.
   @Override
   public final void onFail(String msg)
   {
@@ -80,6 +81,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
         break;
       case 2:
         ((ActivityPlay$6)accum).this$0.dismissProgress();
+        ((ActivityPlay$6)accum).this$0.showAlert("", -1, msg);
         break;
       case 6:
         ((ExtractorActivity$3)((ActivitySearch$2)accum).owner).owner.dismissProgress();
