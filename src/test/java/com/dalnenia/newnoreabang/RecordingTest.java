@@ -138,7 +138,12 @@ public class RecordingTest {
         View row = ((RecyclerView) tab.getView().findViewById(R.id.list_view_lister)).getChildAt(0);
 
         row.findViewById(R.id.play).performClick();
-        assertTrue(StandIn.await(() -> tab.player.getPlaybackState() == Player.STATE_READY));
+        // ExoPlayer reads the recording: it gets ready (or to its end) as the looper clock moves, with no error.
+        assertTrue(StandIn.await(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return tab.player.getPlaybackState() >= Player.STATE_READY;
+        }));
+        assertEquals(null, tab.player.getPlayerError());
 
         row.findViewById(R.id.share).performClick();
         Intent share = shadowOf(main).getNextStartedActivity();
