@@ -247,11 +247,10 @@ public class SongListsTest {
 
     /** Loads the first page, then scrolls to the bottom for each next one; sizes are the list's size after each. */
     static void pageThrough(BaseActivity a, RecyclerView rv, List<?> list, int... sizes) {
-        settle(a);
         for (int i = 0; i < sizes.length; i++) {
             if (i > 0) scrollToBottom(rv);
-            settle(a);
-            assertEquals(sizes[i], list.size());
+            int size = sizes[i];
+            assertTrue("list size " + size, StandIn.await(() -> !a.loading.isShowing() && list.size() == size));
         }
         scrollToBottom(rv);
         settle(a);
