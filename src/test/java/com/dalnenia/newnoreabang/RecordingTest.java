@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,6 +151,15 @@ public class RecordingTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content://com.dalnenia.newnoreabang.fileprovider/files/" + Uri.encode(wavs[0].getName()),
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        // Copy to Downloads: without the storage permission only the prompt shows; with it the file is copied.
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), wavs[0].getName());
+        copy.getParentFile().mkdirs();
+        row.findViewById(R.id.download).performClick();
+        assertFalse(copy.exists());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        row.findViewById(R.id.download).performClick();
+        assertEquals(wavs[0].length(), copy.length());
 
         row.findViewById(R.id.del).performClick();
         assertFalse(wavs[0].exists());
