@@ -166,6 +166,17 @@ public class RecordingTest {
         assertTrue(tab.mRecList.isEmpty());
     }
 
+    @Test
+    public void autoRecordFromTheStartButtonWritesANamedTake() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("rec_on", "true").commit();
+        ActivityPlay play = openPaused();
+        play.chkStart.performClick();
+        assertTrue(StandIn.await(() -> play.REC_STATE == ActivityPlay.REC.START));
+        assertTrue(play.chkRecord.isChecked());
+        assertFalse(play.isDummyRec);
+        assertEquals(1, play.getFilesDir().list((dir, name) -> name.matches("t_\\d{14}\\.wav")).length);
+    }
+
     /** Opens a song that waits for the start button, so no recorder fills amp. */
     private ActivityPlay openPaused() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("sing_on", "false").commit();

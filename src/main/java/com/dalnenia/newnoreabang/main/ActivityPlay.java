@@ -260,12 +260,12 @@ public class ActivityPlay extends BaseActivity implements View.OnClickListener {
                         int _pms = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                         if (_pms == PackageManager.PERMISSION_GRANTED) {
                             if (autoRec || chkScore.isChecked() || chkRecord.isChecked()) {
-                                setupRecord(playVo.title);
-                                mRecoder.startRecording();
                                 if (autoRec || chkRecord.isChecked()) {
                                     ((AnimationDrawable) equalView.getBackground()).start();
                                     chkRecord.setChecked(true);
                                 }
+                                setupRecord(playVo.title);
+                                mRecoder.startRecording();
                                 REC_STATE = REC.START;
                             }
                         } else {
