@@ -8,21 +8,15 @@ import org.schabi.newpipe.extractor.localization.Localization;
 public final class NewPipe {
 
     private static Downloader downloader;
-    private static Localization preferredLocalization;
 
     private NewPipe() {
     }
 
     public static void init(Downloader d, Localization l, ContentCountry c) {
         downloader = d;
-        preferredLocalization = l;
     }
 
     public static Downloader getDownloader() {
         return downloader;
-    }
-
-    public static Localization getPreferredLocalization() {
-        return preferredLocalization;
     }
 }

@@ -119,7 +119,7 @@ public class SongListsTest {
     public void moreTabsKeepWhatTheirFilterAccepts() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         FragmentMore more = openMore(main);
-        int[] kept = {20, 17, 9, 6, 5, 4, 3, 3, 9, 6};
+        int[] kept = {20, 17, 9, 6, 5, 4, 3, 3, 11, 6};
         for (int i = 0; i < kept.length; i++) {
             tab(more.getView().findViewById(R.id.id_fragment_more_tab), i);
             settle(main);

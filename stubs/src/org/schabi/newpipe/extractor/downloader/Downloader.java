@@ -1,7 +1,6 @@
 /* Stand-in for the NewPipe extractor's Downloader: the app's DownloaderImpl does the HTTP work. */
 package org.schabi.newpipe.extractor.downloader;
 
-import org.schabi.newpipe.extractor.NewPipe;
 import org.schabi.newpipe.extractor.exceptions.ReCaptchaException;
 
 import java.io.IOException;
@@ -10,7 +9,7 @@ import java.util.Collections;
 public abstract class Downloader {
 
     public Response get(String url) throws IOException, ReCaptchaException {
-        return execute(new Request("GET", url, Collections.emptyMap(), null, NewPipe.getPreferredLocalization()));
+        return execute(new Request("GET", url, Collections.emptyMap(), null));
     }
 
     public abstract Response execute(Request request) throws IOException, ReCaptchaException;

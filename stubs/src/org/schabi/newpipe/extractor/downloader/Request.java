@@ -1,8 +1,6 @@
 /* Stand-in for the NewPipe extractor's Request: one HTTP request for a Downloader to run. */
 package org.schabi.newpipe.extractor.downloader;
 
-import org.schabi.newpipe.extractor.localization.Localization;
-
 import java.util.List;
 import java.util.Map;
 
@@ -12,15 +10,12 @@ public final class Request {
     private final String url;
     private final Map<String, List<String>> headers;
     private final byte[] dataToSend;
-    private final Localization localization;
 
-    public Request(String httpMethod, String url, Map<String, List<String>> headers, byte[] dataToSend,
-                   Localization localization) {
+    public Request(String httpMethod, String url, Map<String, List<String>> headers, byte[] dataToSend) {
         this.httpMethod = httpMethod;
         this.url = url;
         this.headers = headers;
         this.dataToSend = dataToSend;
-        this.localization = localization;
     }
 
     public String httpMethod() {
@@ -37,9 +32,5 @@ public final class Request {
 
     public byte[] dataToSend() {
         return dataToSend;
-    }
-
-    public Localization localization() {
-        return localization;
     }
 }

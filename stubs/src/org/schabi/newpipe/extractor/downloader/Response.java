@@ -8,17 +8,13 @@ public final class Response {
 
     private final int responseCode;
     private final String responseMessage;
-    private final Map<String, List<String>> responseHeaders;
     private final String responseBody;
-    private final String latestUrl;
 
     public Response(int responseCode, String responseMessage, Map<String, List<String>> responseHeaders,
                     String responseBody, String latestUrl) {
         this.responseCode = responseCode;
         this.responseMessage = responseMessage;
-        this.responseHeaders = responseHeaders;
         this.responseBody = responseBody;
-        this.latestUrl = latestUrl;
     }
 
     public int responseCode() {
@@ -29,15 +25,7 @@ public final class Response {
         return responseMessage;
     }
 
-    public Map<String, List<String>> responseHeaders() {
-        return responseHeaders;
-    }
-
     public String responseBody() {
         return responseBody;
-    }
-
-    public String latestUrl() {
-        return latestUrl;
     }
 }
