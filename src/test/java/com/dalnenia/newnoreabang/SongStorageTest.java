@@ -3,13 +3,16 @@ package com.dalnenia.newnoreabang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteCursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,12 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnenia.newnoreabang.base.BaseActivity;
 import com.dalnenia.newnoreabang.controller.GSController;
 import com.dalnenia.newnoreabang.db.SQLiteHandler;
+import com.dalnenia.newnoreabang.db.SQLiteHelper;
 import com.dalnenia.newnoreabang.main.ActivityMain;
 import com.dalnenia.newnoreabang.main.ActivityMyPL;
 import com.dalnenia.newnoreabang.main.ActivityMyPLDetail;
 import com.dalnenia.newnoreabang.main.ActivityPlay;
 import com.dalnenia.newnoreabang.main.ActivityReserved;
 import com.dalnenia.newnoreabang.main.fragment.FragmentSaveBox;
+import com.dalnenia.newnoreabang.model.PLFolderModel;
 import com.dalnenia.newnoreabang.model.YTModel;
 import com.dalnenia.newnoreabang.viewholder.PLFilesHolder;
 import com.dalnenia.newnoreabang.viewholder.PLFolderHolder;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +68,35 @@ public class SongStorageTest {
         SQLiteHandler.INSTANCE.mHelper = null;
         SQLiteHandler.INSTANCE.mReader = null;
         SQLiteHandler.INSTANCE.mWriter = null;
+    }
+
+    @Test
+    public void storageClosesEveryCursorItOpens() {
+        List<Cursor> opened = new ArrayList<>();
+        SQLiteHandler db = SQLiteHandler.INSTANCE;
+        db.mHelper = new SQLiteHelper(RuntimeEnvironment.getApplication(), "ganseok5st.db", (d, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            opened.add(cursor);
+            return cursor;
+        }, 5);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        opened.clear();
+        insert(main, "RECENT", a);
+        assertTrue(db.addBookMark(main, a));
+        assertFalse(db.addBookMark(main, a));
+        db.insertRecentQuery(main, "노래");
+        assertTrue(db.makePLFolder(main, "폴더"));
+        b.plFolderNm = "폴더";
+        assertTrue(db.insertPLFile(main, b));
+        assertTrue(db.renamePLFolder(main, "폴더", "새 폴더"));
+        ArrayList rows = new ArrayList();
+        db.getBookMarkList(main, rows);
+        db.getRecentSongList(main, rows);
+        db.getPLFolder(main, rows);
+        assertEquals("새 폴더", ((PLFolderModel) rows.get(0)).title);
+        assertEquals(1, db.getPLFileCnt(main, "새 폴더"));
+        assertEquals(12, opened.size());
+        for (Cursor cursor : opened) assertTrue(cursor.isClosed());
     }
 
     @Test

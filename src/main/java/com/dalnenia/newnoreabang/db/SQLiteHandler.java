@@ -57,6 +57,7 @@ public enum  SQLiteHandler {
                 String title = cursor.getString(cursor.getColumnIndex("title"));
                 fArrayList.add(new YTModel(thumb_url, video_url, title));
             }
+            cursor.close();
         } catch (Exception e) {
         }
     }
@@ -83,6 +84,7 @@ public enum  SQLiteHandler {
                 plFolderModel.title = folder_name;
                 fArrayList.add(plFolderModel);
             }
+            cursor.close();
         } catch (Exception ignored) {
         }
     }
@@ -98,6 +100,7 @@ public enum  SQLiteHandler {
             Cursor cursor = mDb.rawQuery("select folder_name from PL_FILE where folder_name=?",
                     new String[]{String.valueOf(fPlFolderNm)});
             fileCnt = cursor.getCount();
+            cursor.close();
         } catch (Exception ignored) {
         }
         return fileCnt;
@@ -124,6 +127,7 @@ public enum  SQLiteHandler {
                 String title = cursor.getString(cursor.getColumnIndex("title"));
                 fArrayList.add(new YTModel(thumb_url, video_url, title));
             }
+            cursor.close();
         } catch (Exception e) {
         }
     }
@@ -146,9 +150,11 @@ public enum  SQLiteHandler {
             SQLiteDatabase reader = getReadable();
             String query = "select video_url from FAVOR where video_url=?";
             Cursor countCursor = reader.rawQuery(query, new String[]{String.valueOf(video_url)});
+            int count = countCursor.getCount();
+            countCursor.close();
             // A video is bookmarked only once, keyed by video_url; a duplicate returns false and
             // leaves the row unchanged.
-            if (countCursor.getCount() == 0) {
+            if (count == 0) {
                 SQLiteDatabase writer = getWritable();
                 writer.insert("FAVOR", null, row);
                 return true;
@@ -168,8 +174,10 @@ public enum  SQLiteHandler {
             SQLiteDatabase reader = getReadable();
             String query = "select recent_query from RECENT_QUERY where recent_query=?";
             Cursor countCursor = reader.rawQuery(query, new String[]{String.valueOf(fQrStr)});
+            int count = countCursor.getCount();
+            countCursor.close();
             // A query string that is already stored is skipped, so each text appears once.
-            if (countCursor.getCount() == 0) {
+            if (count == 0) {
                 SQLiteDatabase writer = getWritable();
                 writer.insert("RECENT_QUERY", null, values);
             }
@@ -186,8 +194,10 @@ public enum  SQLiteHandler {
             SQLiteDatabase reader = getReadable();
             String query = "select folder_name from PL_FOLDER where folder_name=?";
             Cursor countCursor = reader.rawQuery(query, new String[]{String.valueOf(fFolderNm)});
+            int count = countCursor.getCount();
+            countCursor.close();
             // Folder names stay unique; an existing name returns false.
-            if (countCursor.getCount() == 0) {
+            if (count == 0) {
                 SQLiteDatabase writer = getWritable();
                 writer.insert("PL_FOLDER", null, row);
                 return true;
@@ -215,7 +225,9 @@ public enum  SQLiteHandler {
             String query = "select video_url from PL_FILE where video_url=? and folder_name = ?";
             Cursor countCursor = reader.rawQuery(query,
                     new String[]{String.valueOf(video_url), String.valueOf(folder_name)});
-            if (countCursor.getCount() == 0) {
+            int count = countCursor.getCount();
+            countCursor.close();
+            if (count == 0) {
                 SQLiteDatabase writer = getWritable();
                 writer.insert("PL_FILE", null, row);
                 return true;
@@ -251,9 +263,11 @@ public enum  SQLiteHandler {
             SQLiteDatabase reader = getReadable();
             String query = "select folder_name from PL_FOLDER where folder_name=?";
             Cursor countCursor = reader.rawQuery(query, new String[]{String.valueOf(fNewPlNm)});
+            int count = countCursor.getCount();
+            countCursor.close();
             // The rename is refused when the target name already exists, which keeps folder names
             // unique.
-            if (countCursor.getCount() == 0) {
+            if (count == 0) {
                 /*  폴더 code 변경 */
                 ContentValues values = new ContentValues();
                 values.put("folder_name", fNewPlNm);
@@ -261,9 +275,11 @@ public enum  SQLiteHandler {
                 reader = getReadable();
                 query = "select folder_name from PL_FOLDER where folder_name=?";
                 countCursor = reader.rawQuery(query, new String[]{String.valueOf(fPlNm)});
+                count = countCursor.getCount();
+                countCursor.close();
                 // The folder row is renamed only if it exists, but its files are moved to the new
                 // name in every case.
-                if (countCursor.getCount() != 0) {
+                if (count != 0) {
                     getWritable().update("PL_FOLDER", values, "folder_name=?", new String[]{fPlNm});
                 }
                 renamePLFile(fCtx, fPlNm, fNewPlNm);    // pl하위 파일 수정
@@ -286,7 +302,9 @@ public enum  SQLiteHandler {
             values.put("folder_name", fNewPlNm);
             String query = "select folder_name from PL_FILE where folder_name=?";
             Cursor countCursor = reader.rawQuery(query, new String[]{String.valueOf(fPlNm)});
-            if (countCursor.getCount() != 0) {
+            int count = countCursor.getCount();
+            countCursor.close();
+            if (count != 0) {
                 getWritable().update("PL_FILE", values, "folder_name=?", new String[]{fPlNm});
             }
         } catch (Exception ignored) {
