@@ -13,7 +13,7 @@ public class DebugLog {
             long now = System.currentTimeMillis();
             String strCurTime = mSimpleDateFormat.format(now);
             StackTraceElement[] ste = Thread.currentThread().getStackTrace();
-            StackTraceElement s = ste[4];
+            StackTraceElement s = ste[3];
             String msg = "[ " + strCurTime + " " + s.getMethodName() + "() ]" + message;
             Log.d("GSSERVICE", msg);
         }

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,6 +66,8 @@ public enum GSNetwork {
                 while ((line = bufferedReader.readLine()) != null) {
                     buffer.append(line);
                 }
+            } else {
+                throw new IOException("HTTP " + connection.getResponseCode());
             }
             // 웹서버에서 결과를 받음
             responseMessage = buffer.toString();
@@ -154,6 +157,8 @@ public enum GSNetwork {
                 while ((line = bufferedReader.readLine()) != null) {
                     buffer.append(line);
                 }
+            } else {
+                throw new IOException("HTTP " + connection.getResponseCode());
             }
             // 웹서버에서 결과를 받음
             responseMessage = buffer.toString();
@@ -187,7 +192,7 @@ public enum GSNetwork {
      * @return 응답메시지
      * @throws NetworkException
      */
-    public static String postMessage(String url, LinkedHashMap feedData, int timeOut) throws NetworkException, GSException, JSONException {
+    public static String postMessage(String url, LinkedHashMap feedData, int timeOut) throws NetworkException, GSException, JSONException, IOException {
 
         String recvMessage = null;
 
@@ -202,7 +207,7 @@ public enum GSNetwork {
 
             sb.append(key);
             sb.append("=");
-            sb.append(value);
+            sb.append(URLEncoder.encode(value, "UTF-8"));
             // 마지막에 "&"를 붙이지 않기 위해
             if(iterator.hasNext()){
                 sb.append("&");
@@ -290,6 +295,8 @@ public enum GSNetwork {
                 while ((line = bufferedReader.readLine()) != null) {
                     buffer.append(line);
                 }
+            } else {
+                throw new IOException("HTTP " + connection.getResponseCode());
             }
             // 웹서버에서 결과를 받음
             responseMessage = buffer.toString();
