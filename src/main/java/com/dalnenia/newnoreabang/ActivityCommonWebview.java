@@ -65,8 +65,8 @@ public class ActivityCommonWebview extends BaseActivity {
             }
         });
         
-        // 레거시 모드로 변경 
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // HTTP content inside an HTTPS page is not loaded
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         CookieManager instance = android.webkit.CookieManager.getInstance();
         instance.setAcceptCookie(true);
         instance.setAcceptThirdPartyCookies(mWebView, true);

@@ -54,6 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String pushTitle = URLDecoder.decode(data.getOrDefault("pushTit", null) == null ? "" : data.getOrDefault("pushTit", null), "EUC-KR");
             String pushContent = URLDecoder.decode(data.getOrDefault("pushCtt", null) == null ? "" : data.getOrDefault("pushCtt", null), "EUC-KR");
             String imgLink = URLDecoder.decode(data.getOrDefault("imgLink", null) == null ? "" : data.getOrDefault("imgLink", null), "EUC-KR");
+            bigPicture = null;
             if (!TextUtils.isEmpty(imgLink)) {
                 InputStream inputStream;
                 try {
@@ -61,6 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     URLConnection urlConnection = url.openConnection();
                     inputStream = urlConnection.getInputStream();
                     bigPicture = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                 } catch (Exception e) {
                 }
             }

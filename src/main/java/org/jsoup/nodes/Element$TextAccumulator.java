@@ -28,6 +28,7 @@ import com.dalnenia.newnoreabang.model.RecentSearchModel;
 import com.dalnenia.newnoreabang.model.YTModel;
 import com.dalnenia.newnoreabang.model.YTModel4;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.schabi.newpipe.extractor.InfoItem;
@@ -126,7 +127,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
       ((ActivityPlay$6)accum).this$0.runOnUiThread(new ActivityPlay$8$1$1(this, url));
   }
 
-  // Runs on the network thread; each id adds the page to its list and posts the UI refresh.
+  // Runs on the network thread; each id posts the page's rows to its list with the UI refresh.
   @Override
   public final void onResponse(List<InfoItem> items)
   {
@@ -139,14 +140,19 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
       // Second home row, loaded after the first.
       case 8:
         final FragmentHome sub = ((FragmentHome$3)((Element$TextAccumulator)accum).accum).owner;
+        final ArrayList<YTModel> videos = new ArrayList<>();
         for(InfoItem item : items)
-          sub.mHomeData2.add(new YTModel(item.getThumbnails().get(0).getUrl(), item.getUrl(), item.getName()));
-        sub.ctx.runOnUiThread(new ActivitySearch$2(4, this));
+          videos.add(new YTModel(item.getThumbnails().get(0).getUrl(), item.getUrl(), item.getName()));
+        sub.ctx.runOnUiThread(() -> {
+          sub.mHomeData2.addAll(videos);
+          new ActivitySearch$2(4, this).run();
+        });
         break;
 
       // First home row: five videos to a YTModel4, then the second row is fetched.
       case 9:
         final FragmentHome home = ((FragmentHome$3)accum).owner;
+        final ArrayList<YTModel4> rows = new ArrayList<>();
         YTModel4 row = null;
         for(int i = 0; i < items.size(); i++)
         {
@@ -156,7 +162,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
           {
             case 0:
               row = new YTModel4();
-              home.mHomeData1.add(row);
+              rows.add(row);
               row.thumbUrl1 = thumb; row.videoUrl1 = item.getUrl(); row.title1 = item.getName();
               break;
             case 1: row.thumbUrl2 = thumb; row.videoUrl2 = item.getUrl(); row.title2 = item.getName(); break;
@@ -165,7 +171,10 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
             default: row.thumbUrl5 = thumb; row.videoUrl5 = item.getUrl(); row.title5 = item.getName(); break;
           }
         }
-        home.ctx.runOnUiThread(new ActivitySearch$2(3, this));
+        home.ctx.runOnUiThread(() -> {
+          home.mHomeData1.addAll(rows);
+          new ActivitySearch$2(3, this).run();
+        });
         home.wrapper.fetchPage("https://www.youtube.com/watch?v=6YxQGxq7Xfo&list=PL5rkMpxC5Ex_FQDhvcmVJiaiL6r7UhAm9",
                 new Element$TextAccumulator(8, this));
         break;

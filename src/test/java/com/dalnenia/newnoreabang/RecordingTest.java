@@ -177,6 +177,24 @@ public class RecordingTest {
         assertEquals(1, play.getFilesDir().list((dir, name) -> name.matches("t_\\d{14}\\.wav")).length);
     }
 
+    @Test
+    public void tickingRecordDuringAPausedOrResumedScoringTakeWritesANamedTake() {
+        for (boolean resumed : new boolean[]{false, true}) {
+            ActivityPlay play = open("p").get();
+            assertTrue(StandIn.await(() -> play.REC_STATE == ActivityPlay.REC.START));
+            assertTrue(play.isDummyRec);
+            play.chkStart.performClick();
+            if (resumed) play.chkStart.performClick();
+            assertEquals(resumed ? ActivityPlay.REC.RESUME : ActivityPlay.REC.PAUSE, play.REC_STATE);
+            play.chkRecord.performClick();
+            assertFalse(play.isDummyRec);
+            assertEquals(ActivityPlay.REC.START, play.REC_STATE);
+            assertEquals(1, play.getFilesDir().list((dir, name) -> name.matches("p_\\d{14}\\.wav")).length);
+            play.REC_STATE(ActivityPlay.REC.STOP);
+            for (File f : play.getFilesDir().listFiles()) f.delete();
+        }
+    }
+
     /** Opens a song that waits for the start button, so no recorder fills amp. */
     private ActivityPlay openPaused() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("sing_on", "false").commit();

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -160,6 +161,7 @@ public class SettingPushWebTest {
         ActivityCommonWebview get = web(new Intent().putExtra("URL", site + "/notice").putExtra("title", "공지사항"));
         assertEquals(site + "/notice", shadowOf(get.mWebView).getLastLoadedUrl());
         assertEquals("공지사항", ((TextView) get.findViewById(R.id.title)).getText().toString());
+        assertEquals("no HTTP content in an HTTPS page", WebSettings.MIXED_CONTENT_NEVER_ALLOW, get.mWebView.getSettings().getMixedContentMode());
         zzn client = (zzn) shadowOf(get.mWebView).getWebViewClient();
         assertFalse("links stay in the view", client.shouldOverrideUrlLoading(get.mWebView, site + "/next"));
         get.findViewById(R.id.back).performClick();

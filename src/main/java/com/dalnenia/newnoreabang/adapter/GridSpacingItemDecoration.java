@@ -34,9 +34,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;
         } else {
-            // Without edges, e.g. spacing 12 and spanCount 3: column 0 gets left 0 and right 4.
+            // Without edges, e.g. spacing 12 and spanCount 3: column 0 gets left 0 and right 8,
+            // column 2 gets left 8 and right 0, so each column loses 8 in total.
             outRect.left = column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
         }
     }
 }

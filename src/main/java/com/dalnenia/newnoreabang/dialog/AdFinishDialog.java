@@ -1,6 +1,7 @@
 package com.dalnenia.newnoreabang.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -50,8 +51,7 @@ public class AdFinishDialog extends Dialog implements View.OnClickListener{
         throw null;
     }
 
-    // built without a context
-    protected AdFinishDialog() {
-        super(null);
+    protected AdFinishDialog(Context context) {
+        super(context);
     }
 }

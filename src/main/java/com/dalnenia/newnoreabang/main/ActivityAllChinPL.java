@@ -35,14 +35,18 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
 
     // 불러온 항목을 목록에 추가하고 UI 스레드에서 화면을 갱신
     public static void addVideoItems(ActivityAllChinPL pl, List<InfoItem> items) {
+        final ArrayList added = new ArrayList();
         for (InfoItem item : items) {
             item.toString();
             YTModel model = new YTModel();
             model.videoUrl = item.getUrl();
             model.title = item.getName();
-            pl.mVideoList.add(model);
+            added.add(model);
         }
-        pl.runOnUiThread(new LiveData$1(28, pl));
+        pl.runOnUiThread(() -> {
+            pl.mVideoList.addAll(added);
+            new LiveData$1(28, pl).run();
+        });
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {

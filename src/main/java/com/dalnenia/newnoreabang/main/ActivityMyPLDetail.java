@@ -120,6 +120,7 @@ public class ActivityMyPLDetail extends BaseActivity implements View.OnClickList
 				model.plFolderNm = cursor.getString(cursor.getColumnIndex("folder_name"));
 				mFilesList.add(model);
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -68,7 +68,9 @@ public final class ActivityPlay$8$1$1 implements Runnable {
             Cursor rawQuery = handler.getReadable().rawQuery("select video_url from RECENT where video_url=?", new String[]{String.valueOf(videoUrl)});
             // Adds the song to RECENT only if its URL is not there, then keeps just the 50 rows
             // with the highest ids; database errors are swallowed.
-            if (rawQuery.getCount() == 0) {
+            boolean isNew = rawQuery.getCount() == 0;
+            rawQuery.close();
+            if (isNew) {
                 handler.getWritable().insert("RECENT", null, contentValues);
                 handler.getWritable().execSQL("DELETE FROM RECENT WHERE id NOT IN ( SELECT id FROM RECENT ORDER BY id DESC LIMIT 50 ) ");
             }

@@ -236,14 +236,17 @@ public class ActivityPlay extends BaseActivity implements View.OnClickListener {
     public final void REC_STATE(REC _rec) {
         try {
             switch (_rec) {
-                // From STOP this starts; from a pause it resumes; during a dummy recording it
-                // falls through and restarts as a visible one.
+                // From STOP this starts; from a pause it resumes; a dummy recording that runs, or
+                // that is paused or resumed with the record box ticked, falls through and restarts
+                // as a visible one.
                 case START_OR_RESUME:
                     if (REC_STATE != REC.STOP) {
                         if (REC_STATE == REC.PAUSE || REC_STATE == REC.PAUSE_PLAYING) {
-                            REC_STATE(REC.RESUME);
-                            return;
-                        } else if (REC_STATE == REC.START) {
+                            if (!isDummyRec || !chkRecord.isChecked()) {
+                                REC_STATE(REC.RESUME);
+                                return;
+                            }
+                        } else if (REC_STATE == REC.START || REC_STATE == REC.RESUME && chkRecord.isChecked()) {
                             if (!isDummyRec) {
                                 ((AnimationDrawable) equalView.getBackground()).start();
                                 return;

@@ -53,6 +53,7 @@ public class ActivitySearchFront extends BaseActivity implements View.OnClickLis
                 model.title = title;
                 item.add(model);
             }
+            cursor.close();
         }
         catch(Exception e) { }
 

@@ -41,14 +41,18 @@ public class ExtractorActivity extends BaseActivity implements View.OnClickListe
 
     /* Adds the fetched items to the list on the network thread, then refreshes it on the UI thread */
     public static void addVideoList(ExtractorActivity act, List list) {
+        final ArrayList added = new ArrayList();
         for (InfoItem item : (List<InfoItem>) list) {
             YTModel model = new YTModel();
             model.thumbUrl = item.getThumbnails().get(0).getUrl();
             model.videoUrl = item.getUrl();
             model.title = item.getName();
-            act.mVideoList.add(model);
+            added.add(model);
         }
-        act.runOnUiThread(new ActivitySearch$2(2, act));
+        act.runOnUiThread(() -> {
+            act.mVideoList.addAll(added);
+            new ActivitySearch$2(2, act).run();
+        });
     }
 
     public void onCreate(Bundle savedInstanceState) {

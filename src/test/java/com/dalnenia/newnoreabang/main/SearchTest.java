@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Search: ActivitySearchFront's recent queries, ActivitySearch's two tabs, and the search inside the player. */
@@ -138,6 +139,14 @@ public class SearchTest {
             String name = CommonUtility.filterName(m.title);
             assertTrue(m.title, name.substring(name.indexOf('-') + 1).contains("이"));
         }
+    }
+
+    @Test
+    public void resultsJoinTheListOnTheUiThread() throws InterruptedException {
+        List<Runnable> held = StandIn.holdNetwork();
+        FragmentSearch byTitle = (FragmentSearch) open("이").mFragments.get(0);
+        StandIn.runHeld(held, byTitle.mVideoList);
+        assertEquals(19, byTitle.mVideoList.size());
     }
 
     @Test

@@ -230,6 +230,43 @@ public class SongListsTest {
         assertEquals(song.videoUrl, GSController.INSTANCE.mReservedList.get(0).videoUrl);
     }
 
+    @Test
+    public void pagesJoinTheirListsOnTheUiThread() throws InterruptedException {
+        List<Runnable> held = StandIn.holdNetwork();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        FragmentHome home = (FragmentHome) main.mFragments.get(0);
+        StandIn.runHeld(held, home.mHomeData1, home.mHomeData2);
+        assertEquals(4, home.mHomeData1.size());
+        assertEquals(20, home.mHomeData2.size());
+        tab(main.findViewById(R.id.viewPagerTab), 1);
+        FragmentMore more = (FragmentMore) main.mFragments.get(1);
+        tab(more.getView().findViewById(R.id.id_fragment_more_tab), 1);
+        FragmentMoreSub1 newest = (FragmentMoreSub1) more.mFragments.get(1);
+        StandIn.runHeld(held, newest.mVideoList);
+        assertEquals(17, newest.mVideoList.size());
+
+        ExtractorActivity list = Robolectric.buildActivity(ExtractorActivity.class, playlist(LONG, "인기곡")).setup().get();
+        StandIn.runHeld(held, list.mVideoList);
+        assertEquals(20, list.mVideoList.size());
+        ActivityAllChinPL channel = Robolectric.buildActivity(ActivityAllChinPL.class, new Intent()
+                .putExtra("params", "UCbyeolbitNoraebang000TJ").putExtra("title", "별빛노래방")).setup().get();
+        StandIn.runHeld(held, channel.mVideoList);
+        assertEquals(20, channel.mVideoList.size());
+
+        GSController.INSTANCE.firstSingItem = new YTModel(null, "https://www.youtube.com/watch?v=vjwdbT2HwDq", "노래");
+        ActivityPlay play = Robolectric.buildActivity(ActivityPlay.class).setup().get();
+        StandIn.runHeld(held);
+        play.findViewById(R.id.btn_tab2).performClick();
+        idle();
+        FragmentInPlayer1 popular = (FragmentInPlayer1) play.mFragments.get(0);
+        StandIn.runHeld(held, popular.mVideoList);
+        assertEquals(20, popular.mVideoList.size());
+        tab(play.findViewById(R.id.viewPagerTab), 1);
+        FragmentInPlayer2 latest = (FragmentInPlayer2) play.mFragments.get(1);
+        StandIn.runHeld(held, latest.mVideoList);
+        assertEquals(17, latest.mVideoList.size());
+    }
+
     // ---- driving the screens as a user does ----
 
     static Intent next(Activity a) {

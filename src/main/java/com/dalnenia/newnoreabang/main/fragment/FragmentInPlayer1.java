@@ -68,17 +68,21 @@ public class FragmentInPlayer1 extends BaseFragment {
 
     /* Adds the fetched items to the video list, then updates the list on the UI thread */
     public static void addVideoList(FragmentInPlayer1 player, List list) {
+        final ArrayList added = new ArrayList();
         // Each item must have at least one thumbnail; only the first one is used.
         for (InfoItem item : (List<InfoItem>) list) {
             YTModel model = new YTModel();
             model.thumbUrl = item.getThumbnails().get(0).getUrl();
             model.videoUrl = item.getUrl();
             model.title = item.getName();
-            player.mVideoList.add(model);
+            added.add(model);
         }
-        // Adapter updates are posted to the UI thread because this method runs on the network
-        // thread.
-        player.ctx.runOnUiThread(new ActivitySearch$2(6, player));
+        // The rows join the list and the adapter is updated together on the UI thread, because this
+        // method runs on the network thread.
+        player.ctx.runOnUiThread(() -> {
+            player.mVideoList.addAll(added);
+            new ActivitySearch$2(6, player).run();
+        });
     }
 
     @Override

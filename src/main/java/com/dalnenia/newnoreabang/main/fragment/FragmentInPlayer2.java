@@ -67,6 +67,7 @@ public class FragmentInPlayer2 extends BaseFragment {
 
     /* Adds the fetched items with a verified title to the video list, then updates the list on the UI thread */
     public static void addVideoList(FragmentInPlayer2 player, List list) {
+        final ArrayList added = new ArrayList();
         // Each item must have at least one thumbnail; only the first one is used.
         for (InfoItem item : (List<InfoItem>) list) {
             YTModel model = new YTModel();
@@ -76,11 +77,14 @@ public class FragmentInPlayer2 extends BaseFragment {
             // Items whose title fails CommonUtility.isVerified are skipped, so a page can add
             // fewer items than it fetched, or none.
             if (!CommonUtility.isVerified(model.title)) continue;
-            player.mVideoList.add(model);
+            added.add(model);
         }
-        // Adapter updates are posted to the UI thread because this method runs on the network
-        // thread.
-        player.ctx.runOnUiThread(new ActivitySearch$2(8, player));
+        // The rows join the list and the adapter is updated together on the UI thread, because this
+        // method runs on the network thread.
+        player.ctx.runOnUiThread(() -> {
+            player.mVideoList.addAll(added);
+            new ActivitySearch$2(8, player).run();
+        });
     }
 
     @Override

@@ -126,6 +126,7 @@ public class FragmentMoreSub1 extends BaseFragment {
     }
 
     public void addVideoItems(List<InfoItem> items) {
+        final ArrayList<YTModel> added = new ArrayList<>();
         for (InfoItem item : items) {
             YTModel model = new YTModel();
             // Reads the first thumbnail, so an item without thumbnails would throw here.
@@ -156,12 +157,13 @@ public class FragmentMoreSub1 extends BaseFragment {
                     break;
             }
             if (accepted)
-                mVideoList.add(model);
+                added.add(model);
         }
 
-        // Items are added to mVideoList on the worker thread, so the adapter is told of the change
-        // only on the UI thread.
+        // This runs on the worker thread, so the items join mVideoList and the adapter is told of
+        // the change together on the UI thread.
         ctx.runOnUiThread(() -> {
+            mVideoList.addAll(added);
             dismissProgress();
             mAdapter.notifyDataSetChanged();
         });

@@ -115,7 +115,7 @@ public class FragmentSaveBoxSub3 extends BaseFragment {
                             // getUriForFile throws and the alert below shows the message.
                             Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", new File(ctx.getFilesDir().getPath(), item.title));
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                            shareIntent.setType("video/*");
+                            shareIntent.setType("audio/*");
                             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                             ctx.startBaseActivity(shareIntent);

@@ -117,11 +117,12 @@ public class FragmentSearch extends BaseFragment {
     }
 
     /**
-     * Converts raw extractor items into rows, runs on the network thread, then hands the display
-     * step to the UI thread (SearchResultTask with id 1).
+     * Converts raw extractor items into rows, runs on the network thread, then hands the rows and
+     * the display step to the UI thread (SearchResultTask with id 1).
      */
     void onApiResponse(List items) {
         int resultCnt = 0;
+        final ArrayList<YTModel> added = new ArrayList<>();
         for (Object item : items) {
             YTModel model = new YTModel();
 
@@ -152,7 +153,7 @@ public class FragmentSearch extends BaseFragment {
                 // the match are still recorded as seen.
                 if (mainPos == 0 || (mainPos == 1 && singerName.replaceAll(" ", "").toLowerCase().contains(queryName))) {          // 제목 검색 or  가수 검색일시
                     resultCnt++;
-                    mVideoList.add(model);
+                    added.add(model);
                 }
             }
         }
@@ -163,7 +164,10 @@ public class FragmentSearch extends BaseFragment {
             mWrapper1.nextPage = null;            // hasNextPage()==false
         }
 
-        ctx.runOnUiThread(new SearchResultTask(this, 1));
+        ctx.runOnUiThread(() -> {
+            mVideoList.addAll(added);
+            new SearchResultTask(this, 1).run();
+        });
     }
 
     @Override
