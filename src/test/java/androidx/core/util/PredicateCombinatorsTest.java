@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Issue 2: and/or/negate/isEqual/not through the merged lambda classes. */
+/** And/or/negate/isEqual/not through the merged lambda classes. */
 public class PredicateCombinatorsTest {
 
     @Test

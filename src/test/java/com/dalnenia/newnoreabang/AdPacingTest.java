@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 9: interstitial and app-open ad on the shared SING_CNT counter, returns that do not count, restart notice. */
+/** Interstitial and app-open ad on the shared SING_CNT counter, returns that do not count, restart notice. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPacingTest {
     private static final String WATCH = "https://www.youtube.com/watch?v=";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 6: ActivityPlay resolves a song through the stand-in payload server and plays it; its controls. */
+/** ActivityPlay resolves a song through the stand-in payload server and plays it; its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private String base;

@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7: recording in the player through omrecorder, the score, and the recordings tab. */
+/** Recording in the player through omrecorder, the score, and the recordings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: song actions and the screens that keep songs (FAVOR, RECENT, PL_FOLDER, PL_FILE, the queue). */
+/** Song actions and the screens that keep songs (FAVOR, RECENT, PL_FOLDER, PL_FILE, the queue). */
 @RunWith(RobolectricTestRunner.class)
 public class SongStorageTest {
     private final GSController gs = GSController.INSTANCE;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2: the start (ActivityIntro to ActivityMain), the tab icons, back twice to leave. */
+/** The start (ActivityIntro to ActivityMain), the tab icons, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
