@@ -11,7 +11,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.internal.zzn;
 import com.dalnenia.newnoreabang.base.BaseActivity;
 
 import java.nio.charset.Charset;
@@ -40,7 +39,7 @@ public class ActivityCommonWebview extends BaseActivity {
         setting.setDomStorageEnabled(true);
         setting.setDefaultTextEncodingName("EUC-KR"); // 인코딩 설정 euc-kr
        
-        mWebView.setWebViewClient(new zzn(3, this));
+        mWebView.setWebViewClient(new InAppWebViewClient(3, this));
         mWebView.setWebChromeClient(new WebChromeClient() {
 
         	@Override

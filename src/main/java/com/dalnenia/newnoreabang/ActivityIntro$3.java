@@ -5,10 +5,9 @@ import android.content.Intent;
 import com.dalnenia.newnoreabang.adapter.ListOnItemClickListener;
 import com.dalnenia.newnoreabang.main.ActivityAllChinPL;
 import com.dalnenia.newnoreabang.main.ExtractorActivity;
+import com.dalnenia.newnoreabang.main.ScreenCallback;
 import com.dalnenia.newnoreabang.model.YTModel;
 import com.lorlario.service.common.GSListener;
-
-import org.jsoup.nodes.Element$TextAccumulator;
 
 /**
  * Server result and list-click callback; classId picks the branch and the real type of owner.
@@ -31,7 +30,7 @@ public final class ActivityIntro$3 implements GSListener, ListOnItemClickListene
   {
     if(classId == 26)
     {
-      final Element$TextAccumulator listener = (Element$TextAccumulator)owner;
+      final ScreenCallback listener = (ScreenCallback)owner;
       if(resultCode == 0)
         listener.onResponse(data, null);
       else

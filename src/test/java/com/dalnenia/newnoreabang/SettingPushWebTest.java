@@ -21,7 +21,7 @@ import com.dalnenia.newnoreabang.main.ActivityMain;
 import com.dalnenia.newnoreabang.main.ActivityPlay;
 import com.dalnenia.newnoreabang.main.ActivitySetting;
 import com.dalnenia.newnoreabang.model.YTModel;
-import com.google.android.gms.ads.internal.zzn;
+import com.dalnenia.newnoreabang.InAppWebViewClient;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
@@ -162,7 +162,7 @@ public class SettingPushWebTest {
         assertEquals(site + "/notice", shadowOf(get.mWebView).getLastLoadedUrl());
         assertEquals("공지사항", ((TextView) get.findViewById(R.id.title)).getText().toString());
         assertEquals("no HTTP content in an HTTPS page", WebSettings.MIXED_CONTENT_NEVER_ALLOW, get.mWebView.getSettings().getMixedContentMode());
-        zzn client = (zzn) shadowOf(get.mWebView).getWebViewClient();
+        InAppWebViewClient client = (InAppWebViewClient) shadowOf(get.mWebView).getWebViewClient();
         assertFalse("links stay in the view", client.shouldOverrideUrlLoading(get.mWebView, site + "/next"));
         get.findViewById(R.id.back).performClick();
         assertTrue(get.isFinishing());

@@ -2,8 +2,6 @@ package com.dalnenia.newnoreabang.base;
 
 import android.view.View;
 
-import androidx.transition.Transition$3;
-
 /**
  * One UI-thread task per kind: 0/9 and 10/11 show or dismiss the loading and ad-loading dialogs,
  * while the others set up, show or hide one of the four sheets.
@@ -41,7 +39,7 @@ public final class BaseActivity$1 implements Runnable {
                 if (activity.sBottomView != null) {
                     activity.sBottomView.setVisibility(View.VISIBLE);
                     activity.sBottomDragView.animate().y(activity.sBottomViewY).setDuration(200L)
-                            .setListener(new Transition$3(8, this));
+                            .setListener(new BottomSheetAnimationListener(8, this));
                     activity.sBottomDimView.animate().alpha(0.5F).setDuration(200L);
                 }
                 return;
@@ -50,7 +48,7 @@ public final class BaseActivity$1 implements Runnable {
             case 3:
                 if (activity.sBottomView != null) {
                     activity.sBottomDragView.animate().y(activity.deviceH).setDuration(200L)
-                            .setListener(new Transition$3(9, this));
+                            .setListener(new BottomSheetAnimationListener(9, this));
                     activity.sBottomDimView.animate().alpha(0.0F).setDuration(200L);
                 }
                 return;
@@ -65,14 +63,14 @@ public final class BaseActivity$1 implements Runnable {
                 if (activity.sBottomView2 != null) {
                     activity.sBottomView2.setVisibility(View.VISIBLE);
                     activity.sBottomDragView2.animate().y(activity.sBottomViewY2).setDuration(200L)
-                            .setListener(new Transition$3(10, this));
+                            .setListener(new BottomSheetAnimationListener(10, this));
                     activity.sBottomDimView2.animate().alpha(0.5F).setDuration(200L);
                 }
                 return;
             case 6:
                 if (activity.sBottomView2 != null) {
                     activity.sBottomDragView2.animate().y(activity.deviceH).setDuration(200L)
-                            .setListener(new Transition$3(11, this));
+                            .setListener(new BottomSheetAnimationListener(11, this));
                     activity.sBottomDimView2.animate().alpha(0.0F).setDuration(200L);
                 }
                 return;
@@ -81,14 +79,14 @@ public final class BaseActivity$1 implements Runnable {
                 if (activity.eXbottomView != null) {
                     activity.eXbottomView.setVisibility(View.VISIBLE);
                     activity.eXbottomDragView.animate().y(activity.mReduceY).setDuration(200L)
-                            .setListener(new Transition$3(12, this));
+                            .setListener(new BottomSheetAnimationListener(12, this));
                     activity.eXbottomDimView.animate().alpha(0.5F).setDuration(200L);
                 }
                 return;
             case 8:
                 if (activity.eXbottomView != null) {
                     activity.eXbottomDragView.animate().y(activity.deviceH).setDuration(200L)
-                            .setListener(new Transition$3(13, this));
+                            .setListener(new BottomSheetAnimationListener(13, this));
                     activity.eXbottomDimView.animate().alpha(0.0F).setDuration(200L);
                 }
                 return;
@@ -121,7 +119,7 @@ public final class BaseActivity$1 implements Runnable {
                 if (activity.bottomView != null) {
                     activity.bottomView.setVisibility(View.VISIBLE);
                     activity.bottomDragView.animate().y(activity.bottomViewY).setDuration(200L)
-                            .setListener(new Transition$3(14, this));
+                            .setListener(new BottomSheetAnimationListener(14, this));
                     activity.bottomDimView.animate().alpha(0.5F).setDuration(200L);
                 }
                 return;
@@ -129,7 +127,7 @@ public final class BaseActivity$1 implements Runnable {
             default:
                 if (activity.bottomView != null) {
                     activity.bottomDragView.animate().y(activity.deviceH).setDuration(200L)
-                            .setListener(new Transition$3(15, this));
+                            .setListener(new BottomSheetAnimationListener(15, this));
                     activity.bottomDimView.animate().alpha(0.0F).setDuration(200L);
                 }
                 return;

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.tasks.zzc;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorlario.service.GSManager;
 import com.dalnenia.newnoreabang.AdMobListener;
@@ -300,7 +299,7 @@ public abstract class BaseActivity extends FragmentActivity implements HceUI {
         eXbottomDragView = (LinearLayout) view.findViewById(R.id.dragView);
         eXbottomDimView = view.findViewById(R.id.dimView);
 
-        eXbottomDragView.post(new zzc(28, this, lastView));
+        eXbottomDragView.post(new PostedTask(28, this, lastView));
 
         eXbottomDragView.setOnTouchListener(new BaseActivity$21(this, lastView));
     }
@@ -385,7 +384,7 @@ public abstract class BaseActivity extends FragmentActivity implements HceUI {
                 if (++controller.SING_CNT >= 3) {
                     controller.SING_CNT = 0;
                     appOpenAd.setFullScreenContentCallback(new AppOpenAdManager$2(mAppOpenAdManager));
-                    new Handler().postDelayed(new zzc(27, mAppOpenAdManager, this), 100L);
+                    new Handler().postDelayed(new PostedTask(27, mAppOpenAdManager, this), 100L);
                 }
             } else {
                 mAppOpenAdManager.loadAd(null);

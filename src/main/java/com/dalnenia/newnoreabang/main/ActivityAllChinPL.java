@@ -18,8 +18,6 @@ import com.dalnenia.newnoreabang.model.YTModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.ResumeUndispatchedRunnable;
-
 import org.schabi.newpipe.extractor.InfoItem;
 
 /**
@@ -45,7 +43,7 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
         }
         pl.runOnUiThread(() -> {
             pl.mVideoList.addAll(added);
-            new LiveData$1(28, pl).run();
+            new ScreenTask(28, pl).run();
         });
     }
 
@@ -100,7 +98,7 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
                         // mWrapper is set further down in onCreate, before any scroll can happen.
                         if (ActivityAllChinPL.this.mWrapper.hasNextPage()) {
                             ActivityAllChinPL.this.showProgress();
-                            ActivityAllChinPL.this.mNetworkIO.execute(new LiveData$1(27, ActivityAllChinPL.this));
+                            ActivityAllChinPL.this.mNetworkIO.execute(new ScreenTask(27, ActivityAllChinPL.this));
                         }
                     }
                 }
@@ -117,7 +115,7 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
             this.showProgress();
             // The first page is loaded off the main thread, and the progress indicator is shown
             // before it starts.
-            mNetworkIO.execute(new ResumeUndispatchedRunnable(1, this, params));
+            mNetworkIO.execute(new NetworkTask(1, this, params));
         }
     }
 

@@ -188,7 +188,7 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener {
             this.mViewPager.setOffscreenPageLimit(this.mFragments.size());
             tabLayout.setViewPager(this.mViewPager);
 
-            this.mViewPager.post(new LiveData$1(29, this));
+            this.mViewPager.post(new ScreenTask(29, this));
 
         }
     }

@@ -4,8 +4,6 @@ import com.lorlario.service.GSManager;
 import com.dalnenia.newnoreabang.ActivityIntro$3;
 import com.dalnenia.newnoreabang.base.BaseFragment;
 
-import org.jsoup.nodes.Element$TextAccumulator;
-
 public final class ActivityPlay$6 implements Runnable {
     // 0: load first search tab, 1: resolve the stream of the current song, otherwise: load first player tab
     public final int $r8$classId;
@@ -26,18 +24,18 @@ public final class ActivityPlay$6 implements Runnable {
                 return;
             case 1:
                 String videoUrl = activityPlay.playVo.videoUrl;
-                Element$TextAccumulator textAccumulator = new Element$TextAccumulator(2, this);
+                ScreenCallback streamCallback = new ScreenCallback(2, this);
                 try {
                     // Strips the watch prefix to get the id; URLs of any other form are passed
                     // through unchanged.
                     String videoId = videoUrl.replace("https://www.youtube.com/watch?v=", "");
-                    ActivityIntro$3 callback = new ActivityIntro$3(26, textAccumulator);
+                    ActivityIntro$3 callback = new ActivityIntro$3(26, streamCallback);
                     GSManager.getVideoInfo(videoId, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Failures reach the same callback as a fetch failure, so the progress dialog
                     // can be handled there.
-                    textAccumulator.onFail(e.getMessage());
+                    streamCallback.onFail(e.getMessage());
                 }
                 return;
             default:

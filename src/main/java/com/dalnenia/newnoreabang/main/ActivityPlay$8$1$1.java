@@ -11,22 +11,20 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.dalnenia.newnoreabang.db.SQLiteHandler;
 import com.dalnenia.newnoreabang.model.YTModel;
 
-import org.jsoup.nodes.Element$TextAccumulator;
-
 public final class ActivityPlay$8$1$1 implements Runnable {
-    public final Element$TextAccumulator this$2;
+    public final ScreenCallback this$2;
     public final String val$videoUrl;
 
-    public ActivityPlay$8$1$1(Element$TextAccumulator textAccumulator, String str) {
-        this.this$2 = textAccumulator;
+    public ActivityPlay$8$1$1(ScreenCallback streamCallback, String str) {
+        this.this$2 = streamCallback;
         this.val$videoUrl = str;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Element$TextAccumulator textAccumulator = this.this$2;
+        ScreenCallback streamCallback = this.this$2;
         // Reaches the activity through the runnable stored as the accumulator's target.
-        ActivityPlay activityPlay = ((ActivityPlay$6) textAccumulator.accum).this$0;
+        ActivityPlay activityPlay = ((ActivityPlay$6) streamCallback.owner).this$0;
         activityPlay.dismissProgress();
         activityPlay.updateUI();
         ProgressiveMediaSource createMediaSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.val$videoUrl)));

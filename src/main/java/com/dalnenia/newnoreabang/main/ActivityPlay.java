@@ -56,8 +56,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.jsoup.nodes.Element$TextAccumulator;
-
 /**
  * Screen that plays the current song, drives the recorder through REC_STATE and computes a score
  * from recorded amplitudes when a song ends or is skipped.
@@ -694,7 +692,7 @@ public class ActivityPlay extends BaseActivity implements View.OnClickListener {
         } catch (Exception ignored) {
         }
         GSController.INSTANCE.SING_CNT++;
-        showAdIfAvailable(true, new Element$TextAccumulator(1, this));
+        showAdIfAvailable(true, new ScreenCallback(1, this));
     }
 
     public final void setPotrateMode() {

@@ -10,8 +10,6 @@ import com.dalnenia.newnoreabang.main.fragment.FragmentInPlayer2$2;
 import com.dalnenia.newnoreabang.main.fragment.FragmentMoreSub1;
 import com.dalnenia.newnoreabang.main.fragment.FragmentMoreSub1$2;
 
-import org.jsoup.nodes.Element$TextAccumulator;
-
 /**
  * One Runnable class handles many posted tasks; classId picks the branch and decides the real type
  * of owner, so a wrong pair fails with ClassCastException.
@@ -39,23 +37,23 @@ public final class ActivitySearch$2 implements Runnable
         break;
 
       case 9:
-        ((FragmentMoreSub1$2)owner).owner.mWrapper.fetchNextPage(new Element$TextAccumulator(18, ActivitySearch$2.this));
+        ((FragmentMoreSub1$2)owner).owner.mWrapper.fetchNextPage(new ScreenCallback(18, ActivitySearch$2.this));
         break;
 
       case 3:
-        ((FragmentHome$3)((Element$TextAccumulator)owner).accum).owner.mAdapter1.notifyDataSetChanged();
+        ((FragmentHome$3)((ScreenCallback)owner).owner).owner.mAdapter1.notifyDataSetChanged();
         break;
 
       case 7:
-        ((FragmentInPlayer2$2)owner).owner.mWrapper.fetchNextPage(new Element$TextAccumulator(14, ActivitySearch$2.this));
+        ((FragmentInPlayer2$2)owner).owner.mWrapper.fetchNextPage(new ScreenCallback(14, ActivitySearch$2.this));
         break;
 
       case 5:
-        ((FragmentInPlayer1$2)owner).owner.mWrapper.fetchNextPage(new Element$TextAccumulator(11, ActivitySearch$2.this));
+        ((FragmentInPlayer1$2)owner).owner.mWrapper.fetchNextPage(new ScreenCallback(11, ActivitySearch$2.this));
         break;
 
       case 1:
-        ((ExtractorActivity$3)owner).owner.mWrapper.fetchNextPage(new Element$TextAccumulator(6, ActivitySearch$2.this));
+        ((ExtractorActivity$3)owner).owner.mWrapper.fetchNextPage(new ScreenCallback(6, ActivitySearch$2.this));
         break;
 
       // fetchFinish
@@ -79,7 +77,7 @@ public final class ActivitySearch$2 implements Runnable
 
       case 4:
         // owner is two accumulators deep here, unwrapped down to the FragmentHome$3 it holds.
-        final FragmentHome home = ((FragmentHome$3)((Element$TextAccumulator)((Element$TextAccumulator)owner).accum).accum).owner;
+        final FragmentHome home = ((FragmentHome$3)((ScreenCallback)((ScreenCallback)owner).owner).owner).owner;
         home.dismissProgress();
         home.mAdapter2.notifyDataSetChanged();
         break;

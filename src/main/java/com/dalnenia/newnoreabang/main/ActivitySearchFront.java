@@ -19,8 +19,6 @@ import com.dalnenia.newnoreabang.model.RecentSearchModel;
 
 import java.util.ArrayList;
 
-import org.jsoup.nodes.Element$TextAccumulator;
-
 /**
  * Search entry screen: a query box plus the list of recent queries read from the database.
  */
@@ -89,7 +87,7 @@ public class ActivitySearchFront extends BaseActivity implements View.OnClickLis
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        BaseRecylclerAdapter adapter = new BaseRecylclerAdapter(this, BaseRecylclerAdapter.TYPE.RECENT_SEARCH, mSearchList, new Element$TextAccumulator(4, this));
+        BaseRecylclerAdapter adapter = new BaseRecylclerAdapter(this, BaseRecylclerAdapter.TYPE.RECENT_SEARCH, mSearchList, new ScreenCallback(4, this));
         mAdapter = adapter;
         recyclerView.setAdapter(adapter);
 

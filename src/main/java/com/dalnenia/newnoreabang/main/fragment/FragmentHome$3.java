@@ -1,8 +1,7 @@
 package com.dalnenia.newnoreabang.main.fragment;
 
 import com.dalnenia.newnoreabang.extractor.ExtractorWrapper;
-
-import org.jsoup.nodes.Element$TextAccumulator;
+import com.dalnenia.newnoreabang.main.ScreenCallback;
 
 /**
  * Network-thread load of the home tab's first row; the accumulator's page callback then fills the
@@ -25,6 +24,6 @@ public final class FragmentHome$3 implements Runnable {
         home.wrapper.CTYPE = ExtractorWrapper.TYPE.PLAYLIST_ID;
         home.wrapper.fetchPage("https://www.youtube.com/watch?v=Gcj76T_rS4M&list=PL5rkMpxC5Ex-Pcr8KxI-CsPDbDMttQ8ZW",
                 home.wrapper.CTYPE,
-                new Element$TextAccumulator(9, this));
+                new ScreenCallback(9, this));
     }
 }

@@ -16,6 +16,7 @@ import com.dalnenia.newnoreabang.base.BaseFragment;
 import com.dalnenia.newnoreabang.controller.GSController;
 import com.dalnenia.newnoreabang.extractor.ExtractorWrapper;
 import com.dalnenia.newnoreabang.main.ExtractorActivity;
+import com.dalnenia.newnoreabang.main.ScreenCallback;
 import com.dalnenia.newnoreabang.model.YTModel;
 import com.dalnenia.newnoreabang.model.YTModel4;
 
@@ -109,7 +110,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
         mRecyclerView2.setLayoutManager(vmLayoutMan2);
         // The second row uses HOME_TYPE2 and its own callback, so the YTModel4 handler above does
         // not apply to it.
-        mAdapter2 = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.HOME_TYPE2, mHomeData2, new org.jsoup.nodes.Element$TextAccumulator(7, this));
+        mAdapter2 = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.HOME_TYPE2, mHomeData2, new ScreenCallback(7, this));
         mRecyclerView2.setAdapter(mAdapter2);
     }
 

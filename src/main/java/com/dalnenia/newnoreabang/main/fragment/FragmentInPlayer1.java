@@ -13,6 +13,7 @@ import com.dalnenia.newnoreabang.adapter.BaseRecylclerAdapter;
 import com.dalnenia.newnoreabang.base.BaseFragment;
 import com.dalnenia.newnoreabang.extractor.ExtractorWrapper;
 import com.dalnenia.newnoreabang.main.ActivitySearch$2;
+import com.dalnenia.newnoreabang.main.ScreenCallback;
 import com.dalnenia.newnoreabang.model.YTModel;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class FragmentInPlayer1 extends BaseFragment {
 
         RecyclerView mRecyclerView = view.findViewById(R.id.lv_fragment_inplayer_search);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
-        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new org.jsoup.nodes.Element$TextAccumulator(10, this));
+        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new ScreenCallback(10, this));
         mRecyclerView.addOnScrollListener(new FragmentInPlayer1$2(this));
         mRecyclerView.setAdapter(mAdapter);
     }
@@ -60,7 +61,7 @@ public class FragmentInPlayer1 extends BaseFragment {
                     // page fetched.
                     if (mWrapper == null) mWrapper = new ExtractorWrapper(ExtractorWrapper.TYPE.PLAYLIST_ID);
                     mWrapper.fetchPage("https://www.youtube.com/watch?v=Gcj76T_rS4M&list=PL5rkMpxC5Ex-Pcr8KxI-CsPDbDMttQ8ZW",
-                            new org.jsoup.nodes.Element$TextAccumulator(12, FragmentInPlayer1.this));
+                            new ScreenCallback(12, FragmentInPlayer1.this));
                 }
             });
         }

@@ -14,6 +14,7 @@ import com.dalnenia.newnoreabang.adapter.BaseRecylclerAdapter;
 import com.dalnenia.newnoreabang.base.BaseFragment;
 import com.dalnenia.newnoreabang.extractor.ExtractorWrapper;
 import com.dalnenia.newnoreabang.main.ActivitySearch$2;
+import com.dalnenia.newnoreabang.main.ScreenCallback;
 import com.dalnenia.newnoreabang.model.YTModel;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class FragmentInPlayer2 extends BaseFragment {
 
         RecyclerView mRecyclerView = view.findViewById(R.id.lv_fragment_inplayer_search);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
-        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new org.jsoup.nodes.Element$TextAccumulator(13, this));
+        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new ScreenCallback(13, this));
         mRecyclerView.addOnScrollListener(new FragmentInPlayer2$2(this));
         mRecyclerView.setAdapter(mAdapter);
     }
@@ -59,7 +60,7 @@ public class FragmentInPlayer2 extends BaseFragment {
                     // page fetched.
                     if (mWrapper == null) mWrapper = new ExtractorWrapper(ExtractorWrapper.TYPE.PLAYLIST_ID);
                     mWrapper.fetchPage("https://www.youtube.com/watch?v=6YxQGxq7Xfo&list=PL5rkMpxC5Ex_FQDhvcmVJiaiL6r7UhAm9",
-                            new org.jsoup.nodes.Element$TextAccumulator(15, FragmentInPlayer2.this));
+                            new ScreenCallback(15, FragmentInPlayer2.this));
                 }
             });
         }

@@ -13,6 +13,7 @@ import com.dalnenia.newnoreabang.R;
 import com.dalnenia.newnoreabang.adapter.BaseRecylclerAdapter;
 import com.dalnenia.newnoreabang.base.BaseFragment;
 import com.dalnenia.newnoreabang.db.SQLiteHandler;
+import com.dalnenia.newnoreabang.main.ScreenCallback;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public class FragmentInPlayer3 extends BaseFragment {
         tvEmpty = view.findViewById(R.id.tv_fragment_home_empty);
         RecyclerView vmRecyclerView = view.findViewById(R.id.lv_fragment_inplayer_search);
         vmRecyclerView.setLayoutManager(new LinearLayoutManager(ctx));
-        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new org.jsoup.nodes.Element$TextAccumulator(16, this));
+        mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.BASE_VIDEO, mVideoList, new ScreenCallback(16, this));
         vmRecyclerView.setAdapter(mAdapter);
     }
 

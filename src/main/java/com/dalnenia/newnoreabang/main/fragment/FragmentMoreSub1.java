@@ -15,12 +15,12 @@ import com.dalnenia.newnoreabang.adapter.BaseRecylclerAdapter;
 import com.dalnenia.newnoreabang.adapter.ListOnItemClickListener;
 import com.dalnenia.newnoreabang.base.BaseFragment;
 import com.dalnenia.newnoreabang.extractor.ExtractorWrapper;
+import com.dalnenia.newnoreabang.main.ScreenCallback;
 import com.dalnenia.newnoreabang.model.YTModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jsoup.nodes.Element$TextAccumulator;
 import org.schabi.newpipe.extractor.InfoItem;
 
 /**
@@ -120,7 +120,7 @@ public class FragmentMoreSub1 extends BaseFragment {
                         mWrapper = new ExtractorWrapper(ExtractorWrapper.TYPE.PLAYLIST_ID);
                 }
 
-                mWrapper.fetchPage(query, new Element$TextAccumulator(20, this));
+                mWrapper.fetchPage(query, new ScreenCallback(20, this));
             });
         }
     }

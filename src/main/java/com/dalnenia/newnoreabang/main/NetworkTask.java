@@ -1,19 +1,15 @@
-package kotlinx.coroutines;
-
-import com.dalnenia.newnoreabang.main.ActivityAllChinPL;
-
-import org.jsoup.nodes.Element$TextAccumulator;
+package com.dalnenia.newnoreabang.main;
 
 /**
  * Network-thread task with two targets a and b; classId picks the branch. Unlisted ids do nothing.
  */
-public final class ResumeUndispatchedRunnable implements Runnable
+public final class NetworkTask implements Runnable
 {
   public final int classId;
   public final Object a;
   public final Object b;
 
-  public ResumeUndispatchedRunnable(int classId, Object a, Object b)
+  public NetworkTask(int classId, Object a, Object b)
   {
     this.classId = classId;
     this.a = a;
@@ -28,7 +24,7 @@ public final class ResumeUndispatchedRunnable implements Runnable
       // a: ActivityAllChinPL, b: the channel ID; loads the first page of its playlists.
       case 1:
         final ActivityAllChinPL pl = (ActivityAllChinPL)a;
-        pl.mWrapper.fetchPage((String)b, new Element$TextAccumulator(19, pl));
+        pl.mWrapper.fetchPage((String)b, new ScreenCallback(19, pl));
         break;
 
       default:

@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.internal;
+package com.dalnenia.newnoreabang;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -6,12 +6,12 @@ import android.webkit.WebViewClient;
 /**
  * WebViewClient for the app's web screens; classId picks the behaviour and owner is the screen.
  */
-public final class zzn extends WebViewClient
+public final class InAppWebViewClient extends WebViewClient
 {
   public final int classId;
   public final Object owner;
 
-  public zzn(int classId, Object owner)
+  public InAppWebViewClient(int classId, Object owner)
   {
     this.classId = classId;
     this.owner = owner;

@@ -2,18 +2,16 @@ package com.dalnenia.newnoreabang.main;
 
 import com.dalnenia.newnoreabang.base.BaseFragment;
 
-import org.jsoup.nodes.Element$TextAccumulator;
-
 /**
  * Runnable for the channel playlist screen and the main screen; classId picks the branch and the
  * real type of owner. Unlisted ids do nothing.
  */
-public final class LiveData$1 implements Runnable
+public final class ScreenTask implements Runnable
 {
   public final int classId;
   public final Object owner;
 
-  public LiveData$1(int classId, Object owner)
+  public ScreenTask(int classId, Object owner)
   {
     this.classId = classId;
     this.owner = owner;
@@ -27,7 +25,7 @@ public final class LiveData$1 implements Runnable
       // Network thread: the next page of playlists goes through addVideoItems.
       case 27:
         final ActivityAllChinPL next = (ActivityAllChinPL)owner;
-        next.mWrapper.fetchNextPage(new Element$TextAccumulator(19, next));
+        next.mWrapper.fetchNextPage(new ScreenCallback(19, next));
         break;
 
       // UI thread: hides the progress view and shows the added items.

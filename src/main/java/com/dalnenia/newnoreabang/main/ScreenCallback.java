@@ -1,4 +1,4 @@
-package org.jsoup.nodes;
+package com.dalnenia.newnoreabang.main;
 
 import com.dalnenia.newnoreabang.AdMobListener;
 import com.dalnenia.newnoreabang.adapter.ListOnItemClickListener;
@@ -6,14 +6,6 @@ import com.dalnenia.newnoreabang.controller.GSController;
 import com.dalnenia.newnoreabang.db.SQLiteHandler;
 import com.dalnenia.newnoreabang.extractor.ExtractorListener;
 import com.dalnenia.newnoreabang.extractor.ExtractorUrlListener;
-import com.dalnenia.newnoreabang.main.ActivityAllChinPL;
-import com.dalnenia.newnoreabang.main.ActivityPlay;
-import com.dalnenia.newnoreabang.main.ActivityPlay$6;
-import com.dalnenia.newnoreabang.main.ActivityPlay$8$1$1;
-import com.dalnenia.newnoreabang.main.ActivitySearch$2;
-import com.dalnenia.newnoreabang.main.ActivitySearchFront;
-import com.dalnenia.newnoreabang.main.ExtractorActivity;
-import com.dalnenia.newnoreabang.main.ExtractorActivity$3;
 import com.dalnenia.newnoreabang.main.fragment.FragmentHome;
 import com.dalnenia.newnoreabang.main.fragment.FragmentHome$3;
 import com.dalnenia.newnoreabang.main.fragment.FragmentInPlayer1;
@@ -35,17 +27,17 @@ import org.schabi.newpipe.extractor.InfoItem;
 
 /**
  * One callback class for ads, stream URLs, list pages and list clicks; classId picks the branch
- * and the real type of accum. Ids a method does not list do nothing there.
+ * and the real type of owner. Ids a method does not list do nothing there.
  */
-public final class Element$TextAccumulator implements AdMobListener, ExtractorUrlListener, ExtractorListener, ListOnItemClickListener
+public final class ScreenCallback implements AdMobListener, ExtractorUrlListener, ExtractorListener, ListOnItemClickListener
 {
   public final int classId;
-  public final Object accum;
+  public final Object owner;
 
-  public Element$TextAccumulator(int classId, Object accum)
+  public ScreenCallback(int classId, Object owner)
   {
     this.classId = classId;
-    this.accum = accum;
+    this.owner = owner;
   }
 
   // 1: the ad before a song is done, so the song's stream is resolved next.
@@ -54,7 +46,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
   {
     if(classId == 1)
     {
-      final ActivityPlay play = (ActivityPlay)accum;
+      final ActivityPlay play = (ActivityPlay)owner;
       play.mAppOpenAdManager.isBackground = false;
       ActivityPlay._access$1300(play);
     }
@@ -64,7 +56,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
   public final void onClick()
   {
     if(classId == 1)
-      ((ActivityPlay)accum).mAppOpenAdManager.isBackground = false;
+      ((ActivityPlay)owner).mAppOpenAdManager.isBackground = false;
   }
 
   @Override
@@ -81,38 +73,38 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
         onClose();
         break;
       case 2:
-        ((ActivityPlay$6)accum).this$0.dismissProgress();
-        ((ActivityPlay$6)accum).this$0.showAlert("", -1, msg);
+        ((ActivityPlay$6)owner).this$0.dismissProgress();
+        ((ActivityPlay$6)owner).this$0.showAlert("", -1, msg);
         break;
       case 6:
-        ((ExtractorActivity$3)((ActivitySearch$2)accum).owner).owner.dismissProgress();
+        ((ExtractorActivity$3)((ActivitySearch$2)owner).owner).owner.dismissProgress();
         break;
       case 8:
-        ((FragmentHome$3)((Element$TextAccumulator)accum).accum).owner.dismissProgress();
+        ((FragmentHome$3)((ScreenCallback)owner).owner).owner.dismissProgress();
         break;
       case 9:
-        ((FragmentHome$3)accum).owner.dismissProgress();
+        ((FragmentHome$3)owner).owner.dismissProgress();
         break;
       case 11:
-        ((FragmentInPlayer1$2)((ActivitySearch$2)accum).owner).owner.dismissProgress();
+        ((FragmentInPlayer1$2)((ActivitySearch$2)owner).owner).owner.dismissProgress();
         break;
       case 12:
-        ((FragmentInPlayer1)accum).dismissProgress();
+        ((FragmentInPlayer1)owner).dismissProgress();
         break;
       case 14:
-        ((FragmentInPlayer2$2)((ActivitySearch$2)accum).owner).owner.dismissProgress();
+        ((FragmentInPlayer2$2)((ActivitySearch$2)owner).owner).owner.dismissProgress();
         break;
       case 15:
-        ((FragmentInPlayer2)accum).dismissProgress();
+        ((FragmentInPlayer2)owner).dismissProgress();
         break;
       case 18:
-        ((FragmentMoreSub1$2)((ActivitySearch$2)accum).owner).owner.dismissProgress();
+        ((FragmentMoreSub1$2)((ActivitySearch$2)owner).owner).owner.dismissProgress();
         break;
       case 19:
-        ((ActivityAllChinPL)accum).dismissProgress();
+        ((ActivityAllChinPL)owner).dismissProgress();
         break;
       case 20:
-        ((FragmentMoreSub1)accum).dismissProgress();
+        ((FragmentMoreSub1)owner).dismissProgress();
         break;
       default:
         break;
@@ -124,7 +116,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
   public final void onResponse(String url, String name)
   {
     if(classId == 2)
-      ((ActivityPlay$6)accum).this$0.runOnUiThread(new ActivityPlay$8$1$1(this, url));
+      ((ActivityPlay$6)owner).this$0.runOnUiThread(new ActivityPlay$8$1$1(this, url));
   }
 
   // Runs on the network thread; each id posts the page's rows to its list with the UI refresh.
@@ -134,12 +126,12 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
     switch(classId)
     {
       case 6:
-        ExtractorActivity.addVideoList(((ExtractorActivity$3)((ActivitySearch$2)accum).owner).owner, items);
+        ExtractorActivity.addVideoList(((ExtractorActivity$3)((ActivitySearch$2)owner).owner).owner, items);
         break;
 
       // Second home row, loaded after the first.
       case 8:
-        final FragmentHome sub = ((FragmentHome$3)((Element$TextAccumulator)accum).accum).owner;
+        final FragmentHome sub = ((FragmentHome$3)((ScreenCallback)owner).owner).owner;
         final ArrayList<YTModel> videos = new ArrayList<>();
         for(InfoItem item : items)
           videos.add(new YTModel(item.getThumbnails().get(0).getUrl(), item.getUrl(), item.getName()));
@@ -151,7 +143,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
 
       // First home row: five videos to a YTModel4, then the second row is fetched.
       case 9:
-        final FragmentHome home = ((FragmentHome$3)accum).owner;
+        final FragmentHome home = ((FragmentHome$3)owner).owner;
         final ArrayList<YTModel4> rows = new ArrayList<>();
         YTModel4 row = null;
         for(int i = 0; i < items.size(); i++)
@@ -176,31 +168,31 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
           new ActivitySearch$2(3, this).run();
         });
         home.wrapper.fetchPage("https://www.youtube.com/watch?v=6YxQGxq7Xfo&list=PL5rkMpxC5Ex_FQDhvcmVJiaiL6r7UhAm9",
-                new Element$TextAccumulator(8, this));
+                new ScreenCallback(8, this));
         break;
 
       case 11:
-        FragmentInPlayer1.addVideoList(((FragmentInPlayer1$2)((ActivitySearch$2)accum).owner).owner, items);
+        FragmentInPlayer1.addVideoList(((FragmentInPlayer1$2)((ActivitySearch$2)owner).owner).owner, items);
         break;
       case 12:
-        FragmentInPlayer1.addVideoList((FragmentInPlayer1)accum, items);
+        FragmentInPlayer1.addVideoList((FragmentInPlayer1)owner, items);
         break;
       case 14:
-        FragmentInPlayer2.addVideoList(((FragmentInPlayer2$2)((ActivitySearch$2)accum).owner).owner, items);
+        FragmentInPlayer2.addVideoList(((FragmentInPlayer2$2)((ActivitySearch$2)owner).owner).owner, items);
         break;
       case 15:
-        FragmentInPlayer2.addVideoList((FragmentInPlayer2)accum, items);
+        FragmentInPlayer2.addVideoList((FragmentInPlayer2)owner, items);
         break;
       case 18:
-        ((FragmentMoreSub1$2)((ActivitySearch$2)accum).owner).owner.addVideoItems(items);
+        ((FragmentMoreSub1$2)((ActivitySearch$2)owner).owner).owner.addVideoItems(items);
         break;
-      // Channel playlists, first page (ResumeUndispatchedRunnable 1) and next pages (LiveData$1 27).
+      // Channel playlists, first page (NetworkTask 1) and next pages (ScreenTask 27).
       case 19:
-        ActivityAllChinPL.addVideoItems((ActivityAllChinPL)accum, items);
+        ActivityAllChinPL.addVideoItems((ActivityAllChinPL)owner, items);
         break;
       // More tab, first page.
       case 20:
-        ((FragmentMoreSub1)accum).addVideoItems(items);
+        ((FragmentMoreSub1)owner).addVideoItems(items);
         break;
       default:
         break;
@@ -217,7 +209,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
     {
       // Recent query: "선택" searches it again, "삭제" removes it from RECENT_QUERY.
       case 4:
-        final ActivitySearchFront front = (ActivitySearchFront)accum;
+        final ActivitySearchFront front = (ActivitySearchFront)owner;
         final RecentSearchModel query = (RecentSearchModel)front.mSearchList.get(position);
         if("선택".equals(type))
         {
@@ -240,7 +232,7 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
       case 7:
         if("시작".equals(type))
         {
-          final FragmentHome home = (FragmentHome)accum;
+          final FragmentHome home = (FragmentHome)owner;
           GSController.INSTANCE.firstSingItem = (YTModel)home.mHomeData2.get(position);
           home.ctx.showAdIfAvailable();
         }
@@ -248,19 +240,19 @@ public final class Element$TextAccumulator implements AdMobListener, ExtractorUr
 
       // Player tabs: the hosting activity handles "시작", "예약" and "추가".
       case 10:
-        final FragmentInPlayer1 p1 = (FragmentInPlayer1)accum;
+        final FragmentInPlayer1 p1 = (FragmentInPlayer1)owner;
         p1.ctx.onItemClick(type, (YTModel)p1.mVideoList.get(position));
         break;
       case 13:
-        final FragmentInPlayer2 p2 = (FragmentInPlayer2)accum;
+        final FragmentInPlayer2 p2 = (FragmentInPlayer2)owner;
         p2.ctx.onItemClick(type, (YTModel)p2.mVideoList.get(position));
         break;
       case 16:
-        final FragmentInPlayer3 p3 = (FragmentInPlayer3)accum;
+        final FragmentInPlayer3 p3 = (FragmentInPlayer3)owner;
         p3.ctx.onItemClick(type, (YTModel)p3.mVideoList.get(position));
         break;
       case 17:
-        final FragmentInPlayer4 p4 = (FragmentInPlayer4)accum;
+        final FragmentInPlayer4 p4 = (FragmentInPlayer4)owner;
         p4.ctx.onItemClick(type, (YTModel)p4.mVideoList.get(position));
         break;
       default:

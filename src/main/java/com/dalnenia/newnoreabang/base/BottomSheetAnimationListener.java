@@ -1,23 +1,20 @@
-package androidx.transition;
+package com.dalnenia.newnoreabang.base;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
-
-import com.dalnenia.newnoreabang.base.BaseActivity;
-import com.dalnenia.newnoreabang.base.BaseActivity$1;
 
 /**
  * End listener of the bottom-sheet animations; owner is the BaseActivity$1 that started them.
  * Odd ids finish a hide; show ids (8, 10, 12, 14) do nothing, since the animator keeps the
  * listener for later moves.
  */
-public final class Transition$3 extends AnimatorListenerAdapter
+public final class BottomSheetAnimationListener extends AnimatorListenerAdapter
 {
   public final int classId;
   public final Object owner;
 
-  public Transition$3(int classId, Object owner)
+  public BottomSheetAnimationListener(int classId, Object owner)
   {
     this.classId = classId;
     this.owner = owner;

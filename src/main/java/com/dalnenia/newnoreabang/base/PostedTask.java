@@ -1,22 +1,21 @@
-package com.google.android.gms.tasks;
+package com.dalnenia.newnoreabang.base;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.dalnenia.newnoreabang.AppOpenAdManager;
-import com.dalnenia.newnoreabang.base.BaseActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Delayed UI task with two targets a and b; classId picks the branch. Unlisted ids do nothing.
  */
-public final class zzc implements Runnable
+public final class PostedTask implements Runnable
 {
   public final int classId;
   public final Object a;
   public final Object b;
 
-  public zzc(int classId, Object a, Object b)
+  public PostedTask(int classId, Object a, Object b)
   {
     this.classId = classId;
     this.a = a;
