@@ -57,6 +57,6 @@ public class ActivityIntro extends BaseActivity {
     }
 
     @Override
-    public void onUpdateUI(int v, int var2, String var3, String var4) {
+    public void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {
     }
 }

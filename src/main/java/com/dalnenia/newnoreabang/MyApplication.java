@@ -27,8 +27,8 @@ public class MyApplication extends Application implements IGSApplication {
         super.onCreate();
         String adUnitId = getString(R.string.admob_app_open_key_id);
         appOpenAdManager = new AppOpenAdManager(this, adUnitId, false);
-        String adInterval = getString(R.string.admob_native_key_id);
-        nativeAdManager = new NativeAdManager(this, adInterval);
+        String nativeAdUnitId = getString(R.string.admob_native_key_id);
+        nativeAdManager = new NativeAdManager(this, nativeAdUnitId);
 
         initialize();
     }

@@ -21,7 +21,7 @@ public class GSManager {
         this.context = context;
     }
 
-    public static void getVideoInfo(final String url, final ActivityIntro$3 $executor){
+    public static void getVideoInfo(final String url, final ActivityIntro$3 listener){
         String result = "";
         try{
             LinkedHashMap<String, String> make_payload_param = new LinkedHashMap<>();
@@ -52,18 +52,18 @@ public class GSManager {
                 }
             }
             if(TextUtils.isEmpty(result)){
-                $executor.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, "itag18 not found");
+                listener.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, "itag18 not found");
             } else {
-                $executor.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, 0, result);
+                listener.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, 0, result);
             }
 
         } catch (NetworkException e) {
-            $executor.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, NetworkException.getJson());
+            listener.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, NetworkException.getJson());
         } catch  (GSException e){
-            $executor.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, e.getJson());
+            listener.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, e.getJson());
         } catch  (Exception e){
             GSException ue = new GSException("CBAPP_00030", "데이터 확인 되지 않습니다.");
-            $executor.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, ue.getJson());
+            listener.onResult(NetworkConstant.REQUEST_CODE_FOR_GET_VIDEO_INFO, -1, ue.getJson());
         }
     }
 }

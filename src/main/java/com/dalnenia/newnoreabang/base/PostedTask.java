@@ -7,19 +7,20 @@ import com.dalnenia.newnoreabang.AppOpenAdManager;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Delayed UI task with two targets a and b; classId picks the branch. Unlisted ids do nothing.
+ * Delayed UI task with two targets, owner and arg; classId picks the branch. Unlisted ids do
+ * nothing.
  */
 public final class PostedTask implements Runnable
 {
   public final int classId;
-  public final Object a;
-  public final Object b;
+  public final Object owner;
+  public final Object arg;
 
-  public PostedTask(int classId, Object a, Object b)
+  public PostedTask(int classId, Object owner, Object arg)
   {
     this.classId = classId;
-    this.a = a;
-    this.b = b;
+    this.owner = owner;
+    this.arg = arg;
   }
 
   @Override
@@ -27,16 +28,17 @@ public final class PostedTask implements Runnable
   {
     switch(classId)
     {
-      // a: AppOpenAdManager, b: the activity to show its cached app-open ad on.
+      // owner: AppOpenAdManager, arg: the activity to show its cached app-open ad on.
       case 27:
-        final AppOpenAd ad = ((AppOpenAdManager)a).appOpenAd;
+        final AppOpenAd ad = ((AppOpenAdManager)owner).appOpenAd;
         if(ad != null)
-          ad.show((Activity)b);
+          ad.show((Activity)arg);
         break;
 
-      // a: BaseActivity after layout; records the raised Y of the ex sheet and parks it at deviceH.
+      // owner: BaseActivity after layout; records the raised Y of the ex sheet and parks it at
+      // deviceH.
       case 28:
-        final BaseActivity act = (BaseActivity)a;
+        final BaseActivity act = (BaseActivity)owner;
         act.eXbottomViewY = act.eXbottomDragView.getY();
         act.eXbottomView.setVisibility(View.GONE);
         act.eXbottomDimView.setAlpha(0.0F);

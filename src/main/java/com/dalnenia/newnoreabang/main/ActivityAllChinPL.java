@@ -35,7 +35,6 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
     public static void addVideoItems(ActivityAllChinPL pl, List<InfoItem> items) {
         final ArrayList added = new ArrayList();
         for (InfoItem item : items) {
-            item.toString();
             YTModel model = new YTModel();
             model.videoUrl = item.getUrl();
             model.title = item.getName();
@@ -57,7 +56,7 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
             this.restartApp();
         } else {
 
-            setContentView((int) 2131558428);
+            setContentView(2131558428);
 
             // May be null if the starter did not supply the extra.
             this.title = this.getIntent().getStringExtra("title");
@@ -105,7 +104,7 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
 
 
             });
-            rvForEachPlaylist.setAdapter((RecyclerView.Adapter) this.mAdapter);
+            rvForEachPlaylist.setAdapter(this.mAdapter);
 
             String params = this.getIntent().getStringExtra("params");
             // CHANNEL_PLAYLIST makes fetchPage read the channel's "playlists" tab, so params must
@@ -128,6 +127,6 @@ public class ActivityAllChinPL extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public final void onUpdateUI(int v, int var2, String var3, String var4) {
+    public final void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {
     }
 }

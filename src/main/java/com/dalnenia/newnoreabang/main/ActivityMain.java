@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,7 +57,7 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener {
             this.restartApp();
         } else {
 
-            setBaseContentView((int) 2131558432);
+            setBaseContentView(2131558432);
 
             this.findViewById(2131362097).setOnClickListener(this);
 
@@ -148,13 +147,11 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener {
 
             tabLayout.setDistributeEvenly(true);
 
-            ArrayList tabTitles = this.mFragments;
-
-            tabTitles.add(new FragmentHome());
-            tabTitles.add(new FragmentMore());
-            tabTitles.add(new FragmentSaveBox());
-            tabTitles.add(new FragmentReserved());
-            tabTitles.add(new FragmentSaveBoxSub3());
+            this.mFragments.add(new FragmentHome());
+            this.mFragments.add(new FragmentMore());
+            this.mFragments.add(new FragmentSaveBox());
+            this.mFragments.add(new FragmentReserved());
+            this.mFragments.add(new FragmentSaveBoxSub3());
 
             this.mViewPager = (LockViewPager) this.findViewById(2131362463);
             this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -178,10 +175,7 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener {
 
             });
 
-            ViewPager pager = this.mViewPager;
-            FragmentManager fm = this.getSupportFragmentManager();
-            CbFragmentPagerAdapter adapter = new CbFragmentPagerAdapter(fm, this.mFragments);
-            pager.setAdapter((PagerAdapter) adapter);
+            this.mViewPager.setAdapter(new CbFragmentPagerAdapter(this.getSupportFragmentManager(), this.mFragments));
 
             // The limit covers every fragment, so all pages stay alive and onPause2/loadData
             // handle visibility instead of being recreated.
@@ -204,7 +198,7 @@ public class ActivityMain extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    public final void onUpdateUI(int v, int var2, String varStr, String var4) {
+    public final void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {
     }
 
     public void onOk(String id) {

@@ -54,7 +54,7 @@ public class ActivityMyPL extends BaseActivity implements View.OnClickListener {
 			public void onItemClick(int position, String key) {
 
 
-				PLFolderModel model = (PLFolderModel) mFolderList.get(position);
+				PLFolderModel model = mFolderList.get(position);
 				SQLiteHandler dbHand = SQLiteHandler.INSTANCE;
 				
 				switch (key) {

@@ -62,7 +62,7 @@ public class ActivityMyPLDetail extends BaseActivity implements View.OnClickList
 			public void onItemClick(int position, String key) {
 
 
-				YTModel model = (YTModel)mFilesList.get(position);
+				YTModel model = mFilesList.get(position);
 				SQLiteHandler dbHand = SQLiteHandler.INSTANCE;
 				switch (key) {
 					case "예약" :

@@ -7,28 +7,28 @@ import com.dalnenia.newnoreabang.db.SQLiteHandler;
 import com.dalnenia.newnoreabang.dialog.SaveDialog;
 
 public final class ActivityPlay$10 implements SaveDialog.DialogGeneralListener {
-    public final ActivityPlay this$0;
+    public final ActivityPlay owner;
 
     public ActivityPlay$10(ActivityPlay activityPlay) {
-        this.this$0 = activityPlay;
+        this.owner = activityPlay;
     }
 
     @Override // com.dalnenia.newnoreabang.dialog.SaveDialog.DialogGeneralListener
     public final void onNegativeButtonClick() {
-        this.this$0.favorItem = null;
+        this.owner.favorItem = null;
     }
 
     @Override // com.dalnenia.newnoreabang.dialog.SaveDialog.DialogGeneralListener
-    public final void onPositiveButtonClick(int i) {
-        ActivityPlay activityPlay = this.this$0;
+    public final void onPositiveButtonClick(int pos) {
+        ActivityPlay activityPlay = this.owner;
         // Choice 0 hands the item to the playlist screen; choice 1 adds a bookmark and reports
         // whether it was new.
-        if (i == 0) {
+        if (pos == 0) {
             GSController.INSTANCE.addPlFile = activityPlay.favorItem;
-            activityPlay.startBaseActivity(new Intent(this.this$0, ActivityMyPL.class));
+            activityPlay.startBaseActivity(new Intent(activityPlay, ActivityMyPL.class));
             return;
         }
-        if (i == 1) {
+        if (pos == 1) {
             activityPlay.showToast(SQLiteHandler.INSTANCE.addBookMark(activityPlay, activityPlay.favorItem) ? "즐겨찾기에 추가되었습니다." : "이미 추가된 노래입니다.");
         }
     }

@@ -5,25 +5,25 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalnenia.newnoreabang.base.BaseFragment;
 
 public final class ActivityPlay$3 implements ViewPager.OnPageChangeListener {
-    public final ActivityPlay this$0;
+    public final ActivityPlay owner;
 
     public ActivityPlay$3(ActivityPlay activityPlay) {
-        this.this$0 = activityPlay;
+        this.owner = activityPlay;
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageSelected(int i) {
-        ActivityPlay activityPlay = this.this$0;
+    public final void onPageSelected(int position) {
+        ActivityPlay activityPlay = this.owner;
         // Closes the add sheet and reloads the newly selected player tab.
         activityPlay.hideAddItemSheet();
-        ((BaseFragment) activityPlay.mFragments.get(i)).loadData(i, 0, null);
+        ((BaseFragment) activityPlay.mFragments.get(position)).loadData(position, 0, null);
     }
 }

@@ -5,24 +5,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalnenia.newnoreabang.base.BaseFragment;
 
 public final class ActivityPlay$5 implements ViewPager.OnPageChangeListener {
-    public final ActivityPlay this$0;
+    public final ActivityPlay owner;
 
     public ActivityPlay$5(ActivityPlay activityPlay) {
-        this.this$0 = activityPlay;
+        this.owner = activityPlay;
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Reloads the search tab that became visible.
-        BaseFragment baseFragment = (BaseFragment) this.this$0.mSearchFragments.get(i);
-        baseFragment.loadData(i, 0, null);
+        ((BaseFragment) this.owner.mSearchFragments.get(position)).loadData(position, 0, null);
     }
 }

@@ -6,19 +6,18 @@ import com.dalnenia.newnoreabang.base.BaseFragment;
 
 public final class ActivityPlay$6 implements Runnable {
     // 0: load first search tab, 1: resolve the stream of the current song, otherwise: load first player tab
-    public final int $r8$classId;
-    public final ActivityPlay this$0;
+    public final int classId;
+    public final ActivityPlay owner;
 
-    public ActivityPlay$6(ActivityPlay activityPlay, int i) {
-        this.$r8$classId = i;
-        this.this$0 = activityPlay;
+    public ActivityPlay$6(ActivityPlay activityPlay, int classId) {
+        this.classId = classId;
+        this.owner = activityPlay;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.$r8$classId;
-        ActivityPlay activityPlay = this.this$0;
-        switch (i) {
+        ActivityPlay activityPlay = this.owner;
+        switch (this.classId) {
             case 0:
                 ((BaseFragment) activityPlay.mSearchFragments.get(0)).loadData(0, 0, null);
                 return;

@@ -12,25 +12,24 @@ import com.dalnenia.newnoreabang.db.SQLiteHandler;
 import com.dalnenia.newnoreabang.model.YTModel;
 
 public final class ActivityPlay$8$1$1 implements Runnable {
-    public final ScreenCallback this$2;
-    public final String val$videoUrl;
+    public final ScreenCallback callback;
+    public final String streamUrl;
 
-    public ActivityPlay$8$1$1(ScreenCallback streamCallback, String str) {
-        this.this$2 = streamCallback;
-        this.val$videoUrl = str;
+    public ActivityPlay$8$1$1(ScreenCallback callback, String streamUrl) {
+        this.callback = callback;
+        this.streamUrl = streamUrl;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ScreenCallback streamCallback = this.this$2;
-        // Reaches the activity through the runnable stored as the accumulator's target.
-        ActivityPlay activityPlay = ((ActivityPlay$6) streamCallback.owner).this$0;
+        // Reaches the activity through the runnable stored as the callback's owner.
+        ActivityPlay activityPlay = ((ActivityPlay$6) this.callback.owner).owner;
         activityPlay.dismissProgress();
         activityPlay.updateUI();
-        ProgressiveMediaSource createMediaSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.val$videoUrl)));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.streamUrl)));
         // Each song replaces the whole source list, so only one item is ever queued.
         activityPlay.concatenatingMediaSource = new ConcatenatingMediaSource();
-        activityPlay.concatenatingMediaSource.addMediaSource(createMediaSource);
+        activityPlay.concatenatingMediaSource.addMediaSource(mediaSource);
         activityPlay.player.setMediaSource(activityPlay.concatenatingMediaSource);
         activityPlay.player.prepare();
         activityPlay.addLogging("songTitle", activityPlay.playVo.title);
@@ -63,16 +62,16 @@ public final class ActivityPlay$8$1$1 implements Runnable {
             contentValues.put("thumb_url", thumbUrl);
             contentValues.put("video_url", videoUrl);
             contentValues.put("title", title);
-            Cursor rawQuery = handler.getReadable().rawQuery("select video_url from RECENT where video_url=?", new String[]{String.valueOf(videoUrl)});
+            Cursor cursor = handler.getReadable().rawQuery("select video_url from RECENT where video_url=?", new String[]{String.valueOf(videoUrl)});
             // Adds the song to RECENT only if its URL is not there, then keeps just the 50 rows
             // with the highest ids; database errors are swallowed.
-            boolean isNew = rawQuery.getCount() == 0;
-            rawQuery.close();
+            boolean isNew = cursor.getCount() == 0;
+            cursor.close();
             if (isNew) {
                 handler.getWritable().insert("RECENT", null, contentValues);
                 handler.getWritable().execSQL("DELETE FROM RECENT WHERE id NOT IN ( SELECT id FROM RECENT ORDER BY id DESC LIMIT 50 ) ");
             }
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 }

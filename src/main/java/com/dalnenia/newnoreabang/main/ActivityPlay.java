@@ -61,12 +61,6 @@ import java.util.Date;
  * from recorded amplitudes when a song ends or is skipped.
  */
 public class ActivityPlay extends BaseActivity implements View.OnClickListener {
-    public static final int $r8$clinit;
-
-    static {
-        $r8$clinit = 0;
-    }
-
     public final String[] PERMISSION_LIST_APP_MIC_MANDATORY = {
             Manifest.permission.RECORD_AUDIO
     };
@@ -114,7 +108,7 @@ public class ActivityPlay extends BaseActivity implements View.OnClickListener {
     public YTModel favorItem = null;
 
     // Shows the progress dialog and resolves the stream of the current song in the background.
-    public static void _access$1300(ActivityPlay play) {
+    public static void resolveStream(ActivityPlay play) {
         play.showProgress();
         play.mNetworkIO.execute(new ActivityPlay$6(play, 1));
     }
@@ -132,13 +126,11 @@ public class ActivityPlay extends BaseActivity implements View.OnClickListener {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setBaseContentView(R.layout.activity_play);
 
-        final String BOOL = String.valueOf(true);
         // The preferences hold booleans as strings, so they are parsed; a missing key gives true
         // for sing_on and false for rec_on.
-        autoStart = Boolean.parseBoolean(PreferenceManager.getDefaultSharedPreferences(this).getString("sing_on", BOOL));
+        autoStart = Boolean.parseBoolean(PreferenceManager.getDefaultSharedPreferences(this).getString("sing_on", String.valueOf(true)));
 
-        final String _BOOL = String.valueOf(false);
-        autoRec = Boolean.parseBoolean(PreferenceManager.getDefaultSharedPreferences(this).getString("rec_on", _BOOL));
+        autoRec = Boolean.parseBoolean(PreferenceManager.getDefaultSharedPreferences(this).getString("rec_on", String.valueOf(false)));
 
         findViewById(R.id.btn_tab1).setOnClickListener(this);
         findViewById(R.id.btn_tab2).setOnClickListener(this);
@@ -433,19 +425,19 @@ public class ActivityPlay extends BaseActivity implements View.OnClickListener {
                         // Collects the absolute differences between neighbouring samples, ignoring
                         // steps below 0.01.
                         for (int i = 1; i < ampSize; i++) {
-                            float f1 = (float) amp.get(i);
-                            float f2 = (float) amp.get(i - 1);
-                            float f3 = Math.abs(f1 - f2);
-                            if (f3 >= 0.01f) {
-                                changes.add(f3);
+                            float current = (float) amp.get(i);
+                            float previous = (float) amp.get(i - 1);
+                            float change = Math.abs(current - previous);
+                            if (change >= 0.01f) {
+                                changes.add(change);
                             }
                         }
                         amp.clear();
                         if (!changes.isEmpty()) {
                             // Sorts each change into bins 2 to 14, with edges 0.015 up to 0.09;
                             // bins 0 and 1 stay unused.
-                            for (Object obj : changes) {
-                                float f = (float) obj;
+                            for (Object change : changes) {
+                                float f = (float) change;
                                 if (f >= 0.09) {
                                     bins[14]++;
                                 } else if (f >= 0.08) {

@@ -76,7 +76,7 @@ public final class ActivitySearch$2 implements Runnable
         break;
 
       case 4:
-        // owner is two accumulators deep here, unwrapped down to the FragmentHome$3 it holds.
+        // owner is two ScreenCallbacks deep here, unwrapped down to the FragmentHome$3 it holds.
         final FragmentHome home = ((FragmentHome$3)((ScreenCallback)((ScreenCallback)owner).owner).owner).owner;
         home.dismissProgress();
         home.mAdapter2.notifyDataSetChanged();

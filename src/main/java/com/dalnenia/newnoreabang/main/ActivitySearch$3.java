@@ -25,7 +25,6 @@ public final class ActivitySearch$3 implements SaveDialog.DialogGeneralListener
   {
     // flag 0 opens the playlist screen with the item, flag 1 bookmarks it; other values do
     // nothing.
-    final ActivitySearch owner = this.owner;
     // move To MyPL
     if(flag == 0)
     {

@@ -32,14 +32,13 @@ public class ActivitySearchFront extends BaseActivity implements View.OnClickLis
      * Rebuilds the recent list from RECENT_QUERY and refreshes the adapter; called again after
      * each new query is saved.
      */
-    public final void loadData$2()
+    public final void loadRecentQueries()
     {
         SQLiteHandler db = SQLiteHandler.INSTANCE;
-        ArrayList item = this.mSearchList;
         try
         {
             // Cleared before the query so a failed read leaves an empty list, not stale rows.
-            item.clear();
+            mSearchList.clear();
             db.openSQLite(this);
             // No selection or order is given, so rows appear in whatever order the table returns
             // them.
@@ -49,14 +48,14 @@ public class ActivitySearchFront extends BaseActivity implements View.OnClickLis
                 String title = cursor.getString(cursor.getColumnIndex("recent_query"));
                 RecentSearchModel model = new RecentSearchModel();
                 model.title = title;
-                item.add(model);
+                mSearchList.add(model);
             }
             cursor.close();
         }
         catch(Exception e) { }
 
         // shown only while there are no recent queries
-        if(item.size() == 0)
+        if(mSearchList.size() == 0)
             findViewById(R.id.viewTopToggleBtn).setVisibility(View.VISIBLE);
         else
             findViewById(R.id.viewTopToggleBtn).setVisibility(View.GONE);
@@ -87,27 +86,26 @@ public class ActivitySearchFront extends BaseActivity implements View.OnClickLis
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        BaseRecylclerAdapter adapter = new BaseRecylclerAdapter(this, BaseRecylclerAdapter.TYPE.RECENT_SEARCH, mSearchList, new ScreenCallback(4, this));
-        mAdapter = adapter;
-        recyclerView.setAdapter(adapter);
+        mAdapter = new BaseRecylclerAdapter(this, BaseRecylclerAdapter.TYPE.RECENT_SEARCH, mSearchList, new ScreenCallback(4, this));
+        recyclerView.setAdapter(mAdapter);
 
-        // mAdapter must exist before this call because loadData$2 calls notifyDataSetChanged on
-        // it.
-        loadData$2();
+        // mAdapter must exist before this call because loadRecentQueries calls
+        // notifyDataSetChanged on it.
+        loadRecentQueries();
     }
 
     public final void goSearch()
     {
-        String tmp = etSearch.getText().toString();
+        String query = etSearch.getText().toString();
         // Empty text does nothing: it is neither saved nor searched.
-        if(!TextUtils.isEmpty(tmp))
+        if(!TextUtils.isEmpty(query))
         {
-            SQLiteHandler.INSTANCE.insertRecentQuery(ActivitySearchFront.this, tmp);
-            loadData$2();
+            SQLiteHandler.INSTANCE.insertRecentQuery(ActivitySearchFront.this, query);
+            loadRecentQueries();
 
             // The query is passed through GSController, and ActivitySearch reads it from there in
             // onCreate.
-            GSController.INSTANCE.query = tmp;
+            GSController.INSTANCE.query = query;
             startBaseActivity(new Intent(ActivitySearchFront.this, ActivitySearch.class));
         }
     }

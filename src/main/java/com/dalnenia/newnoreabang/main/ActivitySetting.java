@@ -101,6 +101,6 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onUpdateUI(int v, int var2, String var3, String var4) {
+    public final void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {
     }
 }

@@ -143,6 +143,6 @@ public class ExtractorActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onUpdateUI(int v, int var2, String var3, String var4) {
+    public final void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {
     }
 }

@@ -1,19 +1,20 @@
 package com.dalnenia.newnoreabang.main;
 
 /**
- * Network-thread task with two targets a and b; classId picks the branch. Unlisted ids do nothing.
+ * Network-thread task with two targets, owner and arg; classId picks the branch. Unlisted ids do
+ * nothing.
  */
 public final class NetworkTask implements Runnable
 {
   public final int classId;
-  public final Object a;
-  public final Object b;
+  public final Object owner;
+  public final Object arg;
 
-  public NetworkTask(int classId, Object a, Object b)
+  public NetworkTask(int classId, Object owner, Object arg)
   {
     this.classId = classId;
-    this.a = a;
-    this.b = b;
+    this.owner = owner;
+    this.arg = arg;
   }
 
   @Override
@@ -21,10 +22,10 @@ public final class NetworkTask implements Runnable
   {
     switch(classId)
     {
-      // a: ActivityAllChinPL, b: the channel ID; loads the first page of its playlists.
+      // owner: ActivityAllChinPL, arg: the channel ID; loads the first page of its playlists.
       case 1:
-        final ActivityAllChinPL pl = (ActivityAllChinPL)a;
-        pl.mWrapper.fetchPage((String)b, new ScreenCallback(19, pl));
+        final ActivityAllChinPL pl = (ActivityAllChinPL)owner;
+        pl.mWrapper.fetchPage((String)arg, new ScreenCallback(19, pl));
         break;
 
       default:

@@ -48,7 +48,7 @@ public final class ScreenCallback implements AdMobListener, ExtractorUrlListener
     {
       final ActivityPlay play = (ActivityPlay)owner;
       play.mAppOpenAdManager.isBackground = false;
-      ActivityPlay._access$1300(play);
+      ActivityPlay.resolveStream(play);
     }
   }
 
@@ -73,8 +73,8 @@ public final class ScreenCallback implements AdMobListener, ExtractorUrlListener
         onClose();
         break;
       case 2:
-        ((ActivityPlay$6)owner).this$0.dismissProgress();
-        ((ActivityPlay$6)owner).this$0.showAlert("", -1, msg);
+        ((ActivityPlay$6)owner).owner.dismissProgress();
+        ((ActivityPlay$6)owner).owner.showAlert("", -1, msg);
         break;
       case 6:
         ((ExtractorActivity$3)((ActivitySearch$2)owner).owner).owner.dismissProgress();
@@ -116,7 +116,7 @@ public final class ScreenCallback implements AdMobListener, ExtractorUrlListener
   public final void onResponse(String url, String name)
   {
     if(classId == 2)
-      ((ActivityPlay$6)owner).this$0.runOnUiThread(new ActivityPlay$8$1$1(this, url));
+      ((ActivityPlay$6)owner).owner.runOnUiThread(new ActivityPlay$8$1$1(this, url));
   }
 
   // Runs on the network thread; each id posts the page's rows to its list with the UI refresh.
@@ -224,7 +224,7 @@ public final class ScreenCallback implements AdMobListener, ExtractorUrlListener
             SQLiteHandler.INSTANCE.getWritable().delete("RECENT_QUERY", "recent_query=?", new String[]{query.title});
           }
           catch(Exception e) { }
-          front.loadData$2();
+          front.loadRecentQueries();
         }
         break;
 

@@ -109,7 +109,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
             for (int i = 0; i < adapter.getCount(); i++) {
                 TextView tabView = createDefaultTabView(getContext());
-                tabView = TextView.class.isInstance(tabView) ? tabView : null;
                 // mDistributeEvenly is only read here, so it must be set before setViewPager to
                 // take effect.
                 if (mDistributeEvenly) {

@@ -4,7 +4,7 @@ import com.dalnenia.newnoreabang.extractor.ExtractorWrapper;
 import com.dalnenia.newnoreabang.main.ScreenCallback;
 
 /**
- * Network-thread load of the home tab's first row; the accumulator's page callback then fills the
+ * Network-thread load of the home tab's first row; ScreenCallback's page callback then fills the
  * row and starts the second one.
  */
 public final class FragmentHome$3 implements Runnable {
@@ -16,14 +16,13 @@ public final class FragmentHome$3 implements Runnable {
 
     @Override
     public final void run() {
-        FragmentHome home = owner;
         // A new wrapper with no next page makes the fetch start from the first page of
         // the playlist.
-        home.wrapper    = new ExtractorWrapper();
-        home.wrapper.nextPage = null;
-        home.wrapper.CTYPE = ExtractorWrapper.TYPE.PLAYLIST_ID;
-        home.wrapper.fetchPage("https://www.youtube.com/watch?v=Gcj76T_rS4M&list=PL5rkMpxC5Ex-Pcr8KxI-CsPDbDMttQ8ZW",
-                home.wrapper.CTYPE,
+        owner.wrapper    = new ExtractorWrapper();
+        owner.wrapper.nextPage = null;
+        owner.wrapper.CTYPE = ExtractorWrapper.TYPE.PLAYLIST_ID;
+        owner.wrapper.fetchPage("https://www.youtube.com/watch?v=Gcj76T_rS4M&list=PL5rkMpxC5Ex-Pcr8KxI-CsPDbDMttQ8ZW",
+                owner.wrapper.CTYPE,
                 new ScreenCallback(9, this));
     }
 }

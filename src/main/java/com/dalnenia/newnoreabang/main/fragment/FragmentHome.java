@@ -137,7 +137,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void loadData(int maxNum, int a, Object obj) {
+    public void loadData(int maxNum, int viewName, Object extra) {
         // isRefresh is cleared before the fetch starts, so repeated calls load only once until it
         // is set again.
         if (isRefresh) {
@@ -148,5 +148,5 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onUpdateUI(int a, int b, String c, String d) {}
+    public void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {}
 }

@@ -50,7 +50,7 @@ public class FragmentInPlayer1 extends BaseFragment {
     }
 
     @Override
-    public void loadData(int maxNum, int a, Object obj) {
+    public void loadData(int maxNum, int viewName, Object extra) {
         if (isRefresh) {
             showProgress();
             isRefresh = false;
@@ -92,5 +92,5 @@ public class FragmentInPlayer1 extends BaseFragment {
     }
 
     @Override
-    public void onUpdateUI(int a, int b, String c, String d) {}
+    public void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {}
 }

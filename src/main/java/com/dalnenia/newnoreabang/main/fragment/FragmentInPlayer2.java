@@ -49,7 +49,7 @@ public class FragmentInPlayer2 extends BaseFragment {
     }
 
     @Override
-    public void loadData(int maxNum, int a, Object obj) {
+    public void loadData(int maxNum, int viewName, Object extra) {
         if (isRefresh) {
             showProgress();
             isRefresh = false;
@@ -94,5 +94,5 @@ public class FragmentInPlayer2 extends BaseFragment {
     }
 
     @Override
-    public void onUpdateUI(int a, int b, String c, String d) {}
+    public void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {}
 }

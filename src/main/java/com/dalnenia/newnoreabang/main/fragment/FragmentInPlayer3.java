@@ -51,7 +51,7 @@ public class FragmentInPlayer3 extends BaseFragment {
      * again.
      */
     @Override
-    public void loadData(int maxNum, int a, Object obj) {
+    public void loadData(int maxNum, int viewName, Object extra) {
         SQLiteHandler.INSTANCE.getBookMarkList(ctx, mVideoList);
         mAdapter.notifyDataSetChanged();
         // The empty label is shown only when the bookmark list has no entries after loading.
@@ -59,5 +59,5 @@ public class FragmentInPlayer3 extends BaseFragment {
     }
 
     @Override
-    public void onUpdateUI(int a, int b, String c, String d) {}
+    public void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {}
 }

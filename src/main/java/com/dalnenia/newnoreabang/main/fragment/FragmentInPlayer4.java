@@ -52,7 +52,7 @@ public class FragmentInPlayer4 extends BaseFragment {
      * again.
      */
     @Override
-    public void loadData(int maxNum, int a, Object obj) {
+    public void loadData(int maxNum, int viewName, Object extra) {
         SQLiteHandler.INSTANCE.getRecentSongList(ctx, mVideoList);
         mAdapter.notifyDataSetChanged();
         // The empty label is shown only when the recent list has no entries after loading.
@@ -60,5 +60,5 @@ public class FragmentInPlayer4 extends BaseFragment {
     }
 
     @Override
-    public void onUpdateUI(int a, int b, String c, String d) {}
+    public void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {}
 }

@@ -91,6 +91,5 @@ public class FragmentMore extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 }

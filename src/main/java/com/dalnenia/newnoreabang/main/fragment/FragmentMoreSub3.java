@@ -66,7 +66,7 @@ public class FragmentMoreSub3 extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void loadData(int startPos, int max, Object obj) {
+    public void loadData(int startPos, int max, Object extra) {
 
     }
 

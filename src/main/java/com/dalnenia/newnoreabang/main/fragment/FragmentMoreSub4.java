@@ -40,7 +40,7 @@ public class FragmentMoreSub4 extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void loadData(int startPos, int max, Object obj) {
+    public void loadData(int startPos, int max, Object extra) {
 
     }
 

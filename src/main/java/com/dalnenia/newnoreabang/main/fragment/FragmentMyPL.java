@@ -54,7 +54,7 @@ public class FragmentMyPL extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void loadData(int startPos, int max, Object obj) {
+    public void loadData(int startPos, int max, Object extra) {
         loadPLData();
     }
 

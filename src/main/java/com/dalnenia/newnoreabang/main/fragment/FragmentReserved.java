@@ -49,12 +49,11 @@ public class FragmentReserved extends BaseFragment implements View.OnClickListen
         mAdapter = new BaseRecylclerAdapter(ctx, BaseRecylclerAdapter.TYPE.RESERVED, mReservedList, new ListOnItemClickListener() {
             @Override
             public void onItemClick(int groupIndex, String type) {
-                int itemIndex = groupIndex;
                 switch (type) {
                     case "삭제": {
                         // groupIndex is taken as the list position; it must be in range or remove
                         // throws.
-                        mReservedList.remove(itemIndex);
+                        mReservedList.remove(groupIndex);
                         mAdapter.notifyDataSetChanged();
                         chkEmptyUI();
                         break;
@@ -78,7 +77,7 @@ public class FragmentReserved extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void loadData(int startPos, int max, Object obj) {
+    public void loadData(int startPos, int max, Object extra) {
         // Refreshes from the shared queue, which may have changed while this screen was hidden.
         mAdapter.notifyDataSetChanged();
         chkEmptyUI();

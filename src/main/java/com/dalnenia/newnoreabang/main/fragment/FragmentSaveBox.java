@@ -84,7 +84,7 @@ public class FragmentSaveBox extends BaseFragment {
     }
 
     @Override
-    public void loadData(int pageno, int total, Object obj) {
+    public void loadData(int pageno, int total, Object extra) {
         // The arguments are ignored; the current child always loads from page 0.
         mFragments.get(curPos).loadData(0, 0, null);
     }

@@ -106,7 +106,7 @@ public class FragmentSaveBoxSub1 extends BaseFragment {
     //******** 인터페이스를 통해 디폴트 데이타 로드 ********
 
     @Override
-    public void loadData(int pageno, int total, Object obj) {
+    public void loadData(int pageno, int total, Object extra) {
         loadBookmarkList();
     }
 

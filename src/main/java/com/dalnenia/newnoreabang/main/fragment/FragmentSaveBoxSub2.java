@@ -84,7 +84,7 @@ public class FragmentSaveBoxSub2 extends BaseFragment {
 
 
     @Override
-    public void loadData(int pageno, int total, Object obj) {
+    public void loadData(int pageno, int total, Object extra) {
         // Fills mVideoList in place; the adapter keeps a reference to this same list, so it must
         // not be reassigned.
         SQLiteHandler.INSTANCE.getRecentSongList(ctx, mVideoList); //DB에서 기존데이터를 가져온다.

@@ -3,7 +3,6 @@ package com.dalnenia.newnoreabang.main.fragment;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -289,13 +288,11 @@ public class FragmentSaveBoxSub3 extends BaseFragment {
                 playerView.setShowTimeoutMs(0);
             }
 
-            Context context = ctx;
-
             try {
                 // Clears first, so if listing fails the list is shown empty rather than stale.
                 mRecList.clear();
 
-                File folder = context.getFilesDir();
+                File folder = ctx.getFilesDir();
                 File[] listOfFiles = folder.listFiles();
 
                 for (int x = 0; x < listOfFiles.length; x++) {
@@ -323,7 +320,7 @@ public class FragmentSaveBoxSub3 extends BaseFragment {
     }
 
     @Override
-    public void loadData(int pageno, int total, Object obj) {
+    public void loadData(int pageno, int total, Object extra) {
         loadRecordList();
     }
 

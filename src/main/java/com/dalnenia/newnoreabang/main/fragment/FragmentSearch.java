@@ -224,6 +224,6 @@ public class FragmentSearch extends BaseFragment {
     }
 
     @Override
-    public void onUpdateUI(int i, int j, String s, String s1) {
+    public void onUpdateUI(int reqType, int viewName, String extra, String fFiltered) {
     }
 }
