@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 
 import java.util.Objects;
 
-import okhttp3.internal.Util$$ExternalSyntheticLambda1;
-
 @SuppressLint({"UnknownNullness"})
 public interface Predicate<T> {
     boolean test(T t);
@@ -25,7 +23,7 @@ public interface Predicate<T> {
 
     @SuppressLint({"MissingNullability"})
     default Predicate<T> negate() {
-        return new Util$$ExternalSyntheticLambda1(3, this);
+        return new Predicate$$ExternalSyntheticLambda2(3, this);
     }
 
     static boolean _lambda$negate$1(Predicate _this, Object t) {
@@ -46,7 +44,7 @@ public interface Predicate<T> {
     // A null target yields a predicate that matches only null. Otherwise targetRef.equals(t)
     // decides, so equality follows the target's own equals.
     static Predicate isEqual(Object targetRef) {
-        return targetRef == null ? new Predicate$$ExternalSyntheticLambda1(0) : new Util$$ExternalSyntheticLambda1(2, targetRef);
+        return targetRef == null ? new Predicate$$ExternalSyntheticLambda1(0) : new Predicate$$ExternalSyntheticLambda2(2, targetRef);
     }
 
     static boolean _lambda$isEqual$3(Object object) {

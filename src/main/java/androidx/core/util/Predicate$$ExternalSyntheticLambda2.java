@@ -1,17 +1,15 @@
-package okhttp3.internal;
-
-import androidx.core.util.Predicate;
+package androidx.core.util;
 
 /**
  * Predicate over one captured value: id 2 is isEqual(target), id 3 is negate(); unlisted ids match
  * nothing.
  */
-public final class Util$$ExternalSyntheticLambda1 implements Predicate
+public final class Predicate$$ExternalSyntheticLambda2 implements Predicate
 {
   public final int classId;
   public final Object f$0;
 
-  public Util$$ExternalSyntheticLambda1(int classId, Object f$0)
+  public Predicate$$ExternalSyntheticLambda2(int classId, Object f$0)
   {
     this.classId = classId;
     this.f$0 = f$0;
