@@ -115,7 +115,7 @@ public class FragmentSaveBoxSub1 extends BaseFragment {
     }
 
     @Override
-    public String getTitle(int resId) {
+    public String getTitle(int pos) {
         return "즐겨찾기";
     }
 

@@ -99,7 +99,7 @@ public class FragmentSaveBoxSub2 extends BaseFragment {
     }
 
     @Override
-    public String getTitle(int resId) {
+    public String getTitle(int pos) {
         return "최근노래";
     }
 

@@ -329,7 +329,7 @@ public class FragmentSaveBoxSub3 extends BaseFragment {
     }
 
     @Override
-    public String getTitle(int resId) {
+    public String getTitle(int pos) {
         return "녹음목록";
     }
 }

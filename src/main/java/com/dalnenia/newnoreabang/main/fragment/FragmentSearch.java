@@ -82,8 +82,7 @@ public class FragmentSearch extends BaseFragment {
                     mWrapper1.fetchPage("TJ노래방 " + app.query, new ExtractorListener() {
                         @Override
                         public void onResponse(List items) {
-                            GSController app = GSController.INSTANCE;
-                            ArrayList list = app.queryItems;
+                            ArrayList list = GSController.INSTANCE.queryItems;
                             list.addAll(items);
                             onApiResponse(list);
                         }
@@ -96,8 +95,7 @@ public class FragmentSearch extends BaseFragment {
                             mWrapper2.fetchPage(GSController.INSTANCE.query+" (은성반주기)", new ExtractorListener() {
                                 @Override
                                 public void onResponse(List items) {
-                                    GSController app = GSController.INSTANCE;
-                                    ArrayList list = app.queryItems;
+                                    ArrayList list = GSController.INSTANCE.queryItems;
                                     list.addAll(items);
 
                                     onApiResponse(list);

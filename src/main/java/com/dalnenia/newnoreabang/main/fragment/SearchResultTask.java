@@ -30,8 +30,7 @@ public final class SearchResultTask implements Runnable {
                 this.search.mWrapper1.fetchNextPage(new ExtractorListener() {
                     @Override
                     public void onResponse(List items) {
-                        GSController app = GSController.INSTANCE;
-                        ArrayList list = app.queryItems;
+                        ArrayList list = GSController.INSTANCE.queryItems;
                         list.addAll(items);
                         search.onApiResponse(list);
                     }
